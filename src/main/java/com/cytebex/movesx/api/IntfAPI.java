@@ -1,0 +1,7 @@
+package com.cytebex.movesx.api;
+
+/**
+ * Marker interface with no methods; BaseApiManager implements it.
+ */
+public interface IntfAPI {
+}

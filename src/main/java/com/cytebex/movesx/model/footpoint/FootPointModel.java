@@ -1,0 +1,103 @@
+package com.cytebex.movesx.model.footpoint;
+
+import b.b_2;
+import b.l;
+
+import com.cytebex.movesx.api.APICallback;
+import com.cytebex.movesx.api.ApiRequestCallback;
+import com.cytebex.movesx.api.footpoint.FootPointApiManager;
+import com.cytebex.movesx.model.response.boarddata.BoardDataRequest;
+import com.cytebex.movesx.model.response.boarddata.BoardDataResponse;
+import com.cytebex.movesx.model.response.fastlogin.FaseLoginResponse;
+import com.cytebex.movesx.model.response.footpoint.UploadPointResponse;
+import com.cytebex.movesx.model.response.storyline.StoryLineResponse;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Adapts FootPointApiManager calls to ApiRequestCallback. The body read from the response is
+ * handed on unchecked, so callers must cope with a null body.
+ */
+public class FootPointModel implements FootPointContract.Model {
+    private FootPointApiManager footPointApiManager;
+
+    public FootPointModel(FootPointApiManager footPointApiManager) {
+        this.footPointApiManager = footPointApiManager;
+    }
+
+    @Override
+    public void fastLogin(String token, String deviceId, String providerType,
+                          final ApiRequestCallback<FaseLoginResponse> callback) {
+        // The third argument reaches the manager as providerType, though the contract calls it
+        // country_code.
+        footPointApiManager.fastLogin(token, deviceId, providerType).a(new APICallback<FaseLoginResponse>() {
+            @Override
+            public void response(b_2<FaseLoginResponse> call, l<FaseLoginResponse> response) {
+                FaseLoginResponse body = response.a;
+                callback.onRequestSuccess(body);
+            }
+
+            @Override
+            public void failure() {
+                // failure() carries no details, so callers cannot tell the causes apart.
+                callback.onRequestFail();
+            }
+        });
+    }
+
+    @Override
+    public void loadBoardData(BoardDataRequest request,
+                              final ApiRequestCallback<BoardDataResponse> callback) {
+        footPointApiManager.loadBoardData(request)
+                .a(new APICallback<BoardDataResponse>() {
+                    @Override
+                    public void response(b_2<BoardDataResponse> call, l<BoardDataResponse> response) {
+                        callback.onRequestSuccess(response.a);
+                    }
+
+                    @Override
+                    public void failure() {
+                        callback.onRequestFail();
+                    }
+                });
+    }
+
+    @Override
+    public void uploadPointData(String data,
+                                final ApiRequestCallback<UploadPointResponse> callback) {
+
+        // The string is uploaded as a form part named "file" with filename "segments.json".
+        // Changing either changes what the endpoint receives.
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", "segments.json",
+                RequestBody.create(MediaType.parse("multipart/form-data"), data));
+
+        footPointApiManager.uploadPointData(body).a(new APICallback<UploadPointResponse>() {
+            @Override
+            public void response(b_2<UploadPointResponse> call, l<UploadPointResponse> response) {
+                callback.onRequestSuccess(response.a);
+            }
+
+            @Override
+            public void failure() {
+                callback.onRequestFail();
+            }
+        });
+    }
+
+    @Override
+    public void getStoryLine(String date, final ApiRequestCallback<StoryLineResponse> callback) {
+        footPointApiManager.getStoryLine(date).a(new APICallback<StoryLineResponse>() {
+            @Override
+            public void response(b_2<StoryLineResponse> call, l<StoryLineResponse> response) {
+                callback.onRequestSuccess(response.a);
+            }
+
+            @Override
+            public void failure() {
+                callback.onRequestFail();
+            }
+        });
+    }
+}

@@ -1,0 +1,62 @@
+package com.cytebex.movesx.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.cytebex.movesx.database.SharedPrefHelper;
+import com.cytebex.movesx.database.SharedPrefHelperFactory;
+import com.cytebex.movesx.ui.home_test.bean.ActivityTransitionEventBean;
+import com.google.android.gms.location.ActivityTransitionEvent;
+import com.google.android.gms.location.ActivityTransitionResult;
+import com.google.android.gms.location.DetectedActivity;
+
+import org.greenrobot.eventbus.c;
+
+public class ActivityTransitionReceiver extends BroadcastReceiver {
+    private final String TAG = ActivityTransitionReceiver.class.getSimpleName();
+    private SharedPrefHelper sharedPrefHelper;
+
+    public ActivityTransitionReceiver() {
+        super();
+        sharedPrefHelper = new SharedPrefHelperFactory().getInstance();
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (ActivityTransitionResult.hasResult(intent)) {
+            ActivityTransitionResult result = ActivityTransitionResult.extractResult(intent);
+            for (ActivityTransitionEvent event : result.getTransitionEvents()) {
+                StringBuilder builder = new StringBuilder();
+                // The builder is filled but never read afterwards.
+                builder.append("ActivityTyp=").append(event.getActivityType());
+                // map the detected activity to the app's own transition status
+                int type = 0;
+                if (DetectedActivity.STILL == event.getActivityType()) {
+                    type = 1;
+                } else if (DetectedActivity.ON_FOOT == event.getActivityType() ||
+                        DetectedActivity.WALKING == event.getActivityType()) {
+                    type = 2;
+                } else if (DetectedActivity.RUNNING == event.getActivityType()) {
+                    type = 3;
+                } else if (DetectedActivity.IN_VEHICLE == event.getActivityType()) {
+                    type = 4;
+                } else if (DetectedActivity.ON_BICYCLE == event.getActivityType()) {
+                    type = 5;
+                }
+                // Each event overwrites the stored status and timestamp, so with several events in
+                // one result only the last one remains.
+                sharedPrefHelper.put("sharedpref_activity_transition_status", type);
+                sharedPrefHelper.put("sharedpref_activity_transition_timestamp",
+                        System.currentTimeMillis());
+
+                // broadcast by eventbus
+                ActivityTransitionEventBean activityTransitionEventBean = new ActivityTransitionEventBean();
+                // The bean carries the raw DetectedActivity type, not the mapped status stored
+                // above.
+                activityTransitionEventBean.activityTransitionType = event.getActivityType();
+                c.a().d(activityTransitionEventBean);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.cytebex.movesx.ui.home_test;
+
+import android.content.Context;
+
+import com.cytebex.movesx.base.IntfFactoryPresenter;
+
+public class HomeFactoryPresenter implements IntfFactoryPresenter<HomePresenter> {
+
+    private HomePresenterModel model;
+
+    /**
+     * The model is built once, so every presenter returned by create() shares the same
+     * HomePresenterModel instance.
+     */
+    public HomeFactoryPresenter(Context context) {
+        HomeFactoryPresenterModel factoryModel = new HomeFactoryPresenterModel(context);
+        model = factoryModel.create();
+    }
+
+    @Override
+    public HomePresenter create() {
+        return new HomePresenter(model);
+    }
+}

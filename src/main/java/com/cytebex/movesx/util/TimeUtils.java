@@ -1,0 +1,4 @@
+package com.cytebex.movesx.util;
+
+public class TimeUtils {
+}
