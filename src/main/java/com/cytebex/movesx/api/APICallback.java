@@ -1,44 +1,44 @@
 package com.cytebex.movesx.api;
 
-import b.b_2;
-import b.d;
-import b.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.cytebex.movesx.model.response.BaseResponse;
-import com.google.gson.f;
-import com.google.gson.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Base for request callbacks: onResponse always passes the response to response(), and onFailure
  * calls failure(), so subclasses implement only those two.
  */
-public abstract class APICallback<T extends BaseResponse> implements d<T>{
+public abstract class APICallback<T extends BaseResponse> implements Callback<T>{
 
     private final String TAG = APICallback.class.getSimpleName();
 
     protected APICallback() {}
 
-    public abstract void response(b_2<T> call, l<T> response);
+    public abstract void response(Call<T> call, Response<T> response);
 
     public abstract void failure();
 
     @Override
-    public void onResponse(b_2<T> call, l<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
 
         String.format("RequestSuccess %s", response);
 
-        g gsonBuilder = new g();
-        gsonBuilder.a = true;
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setPrettyPrinting();
 
-        f gson = gsonBuilder.a();
+        Gson gson = gsonBuilder.create();
 
-        gson.a(response.a);
+        gson.toJson(response.body());
 
         this.response(call, response);
     }
 
     @Override
-    public void onFailure(b_2<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         this.failure();
     }
 }

@@ -1,18 +1,10 @@
 package com.cytebex.movesx.api;
 
-import b.a_2;
-import b.m;
-import b.o;
+import retrofit2.Retrofit;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Call;
 import okhttp3.Credentials;
-import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
@@ -25,14 +17,14 @@ public abstract class BaseApiManager implements IntfAPI{
     private static final String TAG = "BaseApiManager";
 
     protected final String baseUrl;
-    private m.a_2 retrofitBuilder;
+    private Retrofit.Builder retrofitBuilder;
     protected Interceptor interceptor;
     private long timeout;
 
-    protected m retrofit;
+    protected Retrofit retrofit;
 
 
-    public BaseApiManager(String baseUrl, m.a_2 retrofitBuilder, long timeout){
+    public BaseApiManager(String baseUrl, Retrofit.Builder retrofitBuilder, long timeout){
 
         this.baseUrl = baseUrl;
         this.retrofitBuilder = retrofitBuilder;
@@ -77,42 +69,7 @@ public abstract class BaseApiManager implements IntfAPI{
 
         OkHttpClient client = httpClient.build();
 
-        // base URL
-        o.a(baseUrl, "baseUrl == null");
-        // parse returns null rather than throwing on malformed input, hence the explicit check.
-        HttpUrl url = HttpUrl.parse(baseUrl);
-        if (url == null) {
-            throw new IllegalArgumentException("Illegal URL: ".concat(String.valueOf(baseUrl)));
-        }
-        o.a(url, "baseUrl == null");
-        List<String> pathSegments = url.pathSegments();
-        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-            throw new IllegalArgumentException("baseUrl must end in /: ".concat(String.valueOf(url)));
-        }
-        retrofitBuilder.c = url;
-
-        // client
-        retrofitBuilder.b_4 = o.a((Call.Factory) o.a(client, "client == null"), "factory == null");
-
-        // build
-        if (retrofitBuilder.c == null) {
-            throw new IllegalStateException("Base URL required.");
-        }
-        Call.Factory callFactory = retrofitBuilder.b_4 == null ? new OkHttpClient() : retrofitBuilder.b_4;
-        Executor callbackExecutor = retrofitBuilder.f == null ? retrofitBuilder.a.b() : retrofitBuilder.f;
-
-        // Both lists are copies, so repeated builds on the shared builder never grow its own
-        // lists.
-        List callAdapterFactories = new ArrayList<>(retrofitBuilder.e);
-        callAdapterFactories.add(retrofitBuilder.a.a(callbackExecutor));
-
-        List converterFactories = new ArrayList<>(retrofitBuilder.d.size() + 1);
-        // The a_2 converter goes first, ahead of every converter registered on the builder.
-        converterFactories.add(new a_2());
-        converterFactories.addAll(retrofitBuilder.d);
-
-        this.retrofit = new m(callFactory, retrofitBuilder.c, Collections.unmodifiableList(converterFactories),
-                Collections.unmodifiableList(callAdapterFactories), callbackExecutor, retrofitBuilder.g);
+        this.retrofit = retrofitBuilder.baseUrl(baseUrl).client(client).build();
     }
 
     private void addLogging(OkHttpClient.Builder httpClient){

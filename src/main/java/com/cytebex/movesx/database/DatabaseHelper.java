@@ -8,13 +8,13 @@ import com.cytebex.movesx.model.db.RewardAdRecordModel;
 import com.cytebex.movesx.model.db.StepSensorModel;
 import com.cytebex.movesx.model.db.StoryLineModel;
 
-import io.realm.ae;
-import io.realm.p;
+import io.realm.Realm;
+import io.realm.Sort;
 
 import java.util.List;
 
 /**
- * Every query and write goes through the single p held in realm; one helper wraps one p.
+ * Every query and write goes through the single Realm held in realm; one helper wraps one Realm.
  */
 public class DatabaseHelper implements DatebaseContract.Datebase {
 
@@ -24,10 +24,10 @@ public class DatabaseHelper implements DatebaseContract.Datebase {
      * Public for tests; production code obtains helpers through DatabaseHelperFactory.
      */
     @VisibleForTesting
-    public p realm;
+    public Realm realm;
 
     @VisibleForTesting
-    public DatabaseHelper(p realm) {
+    public DatabaseHelper(Realm realm) {
         this.realm = realm;
     }
 
@@ -35,94 +35,94 @@ public class DatabaseHelper implements DatebaseContract.Datebase {
     public AddressName getAddressNameByLatlon(String latlon) {
         // Keyed by the exact latlon string, so save and lookup must format coordinates the same
         // way.
-        return realm.a(AddressName.class)
-                .a("latlon", latlon)
-                .a(new String[]{"latlon"}, new ae[]{ae.DESCENDING}).c();
+        return realm.where(AddressName.class)
+                .equalTo("latlon", latlon)
+                .sort(new String[]{"latlon"}, new Sort[]{Sort.DESCENDING}).findFirst();
     }
 
     @Override
     public LocationBDModel getLastLocation(String date) {
         // Orders by timestamp descending, breaking ties by ascending id, so the newest point for
         // the date comes first.
-        return realm.a(LocationBDModel.class).a("date", date)
-                .a(new String[]{"timestamp", "id"}, new ae[]{ae.DESCENDING, ae.ASCENDING}).c();
+        return realm.where(LocationBDModel.class).equalTo("date", date)
+                .sort(new String[]{"timestamp", "id"}, new Sort[]{Sort.DESCENDING, Sort.ASCENDING}).findFirst();
     }
 
     @Override
     public long getLocationCount() {
-        return realm.a(LocationBDModel.class).a();
+        return realm.where(LocationBDModel.class).count();
     }
 
     public List<LocationBDModel> getLocationsForUpload(long start) {
         // Uses the same timestamp, id ordering as selectLocations, so upload batches follow the
         // order of the day list.
-        return realm.a(LocationBDModel.class)
-                .a("timestamp", start)
-                .a(new String[]{"timestamp", "id"}, new ae[]{ae.ASCENDING, ae.ASCENDING}).a(5).b().a(new String[]{"timestamp", "id"}, new ae[]{ae.ASCENDING, ae.ASCENDING});
+        return realm.where(LocationBDModel.class)
+                .greaterThan("timestamp", start)
+                .sort(new String[]{"timestamp", "id"}, new Sort[]{Sort.ASCENDING, Sort.ASCENDING}).limit(5).findAll().sort(new String[]{"timestamp", "id"}, new Sort[]{Sort.ASCENDING, Sort.ASCENDING});
     }
 
     @Override
     public RewardAdRecordModel getRewardAdModelByDate(String date) {
-        return realm.a(RewardAdRecordModel.class).a("date", date).a(new String[]{"date"}, new ae[]{ae.DESCENDING}).c();
+        return realm.where(RewardAdRecordModel.class).equalTo("date", date).sort(new String[]{"date"}, new Sort[]{Sort.DESCENDING}).findFirst();
     }
 
     @Override
     public StepSensorModel getStepSensorByDate(String date) {
-        return realm.a(StepSensorModel.class).a("date", date).a(new String[]{"date"}, new ae[]{ae.DESCENDING}).c();
+        return realm.where(StepSensorModel.class).equalTo("date", date).sort(new String[]{"date"}, new Sort[]{Sort.DESCENDING}).findFirst();
     }
 
     @Override
     public StoryLineModel getStoryLineByDate(String date) {
-        return realm.a(StoryLineModel.class).a("date", date).a(new String[]{"date"}, new ae[]{ae.DESCENDING}).c();
+        return realm.where(StoryLineModel.class).equalTo("date", date).sort(new String[]{"date"}, new Sort[]{Sort.DESCENDING}).findFirst();
     }
 
     @Override
     public void saveAddressName(final AddressName addressName) {
         // The model parameters are final because the anonymous callback captures them.
-        realm.a(new p.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(p realm) {
-                realm.b(addressName);
+            public void execute(Realm realm) {
+                realm.insertOrUpdate(addressName);
             }
         });
     }
 
     @Override
     public void saveLocation(final LocationBDModel location) {
-        realm.a(new p.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(p realm) {
-                realm.a(location);
+            public void execute(Realm realm) {
+                realm.insert(location);
             }
         });
     }
 
     @Override
     public void saveRewardAdRecord(final RewardAdRecordModel model) {
-        realm.a(new p.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(p realm) {
-                realm.b(model);
+            public void execute(Realm realm) {
+                realm.insertOrUpdate(model);
             }
         });
     }
 
     @Override
     public void saveStepSensor(final StepSensorModel stepSensorModel) {
-        realm.a(new p.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(p realm) {
-                realm.b(stepSensorModel);
+            public void execute(Realm realm) {
+                realm.insertOrUpdate(stepSensorModel);
             }
         });
     }
 
     @Override
     public void saveStoryLine(final StoryLineModel storyLineModel) {
-        realm.a(new p.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(p realm) {
-                realm.b(storyLineModel);
+            public void execute(Realm realm) {
+                realm.insertOrUpdate(storyLineModel);
             }
         });
     }
@@ -130,25 +130,25 @@ public class DatabaseHelper implements DatebaseContract.Datebase {
     @Override
     public List<LocationBDModel> selectLocations(String date) {
         // date must match the string format used when the rows were saved.
-        return realm.a(LocationBDModel.class).a("date", date).b()
-                .a(new String[]{"timestamp", "id"}, new ae[]{ae.ASCENDING, ae.ASCENDING});
+        return realm.where(LocationBDModel.class).equalTo("date", date).findAll()
+                .sort(new String[]{"timestamp", "id"}, new Sort[]{Sort.ASCENDING, Sort.ASCENDING});
     }
 
     @Override
     public List<RewardAdRecordModel> selectRewardAdModel() {
         // Ordering on a string date field is chronological only if the format sorts lexically,
         // such as yyyyMMdd.
-        return realm.a(RewardAdRecordModel.class).a(new String[]{"date"}, new ae[]{ae.ASCENDING}).b().a(new String[]{"date"}, new ae[]{ae.ASCENDING});
+        return realm.where(RewardAdRecordModel.class).sort(new String[]{"date"}, new Sort[]{Sort.ASCENDING}).findAll().sort(new String[]{"date"}, new Sort[]{Sort.ASCENDING});
     }
 
     @Override
     public List<StepSensorModel> selectStepSensor() {
-        return realm.a(StepSensorModel.class).a(new String[]{"date"}, new ae[]{ae.ASCENDING}).a(7).b().a(new String[]{"date"}, new ae[]{ae.ASCENDING});
+        return realm.where(StepSensorModel.class).sort(new String[]{"date"}, new Sort[]{Sort.ASCENDING}).limit(7).findAll().sort(new String[]{"date"}, new Sort[]{Sort.ASCENDING});
     }
 
     @Override
     public void updateStepSensorStepNum(int stepNum) {
-        realm.d();
+        realm.refresh();
     }
 
 

@@ -5,48 +5,48 @@ import android.content.Context;
 import com.cytebex.movesx.base.IntfSingletonFactory;
 import com.cytebex.movesx.database.migration.RealmUpdate;
 
-import io.realm.p;
-import io.realm.t;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
-public class RealmFactory implements IntfSingletonFactory<p> {
+public class RealmFactory implements IntfSingletonFactory<Realm> {
     /**
      * Static, so every RealmFactory object, including those made per call in
      * DatabaseHelperFactory, shares one instance.
      */
-    private static p instance;
+    private static Realm instance;
 
     private final String TAG = RealmFactory.class.getSimpleName();
 
-    private t getConfig() {
+    private RealmConfiguration getConfig() {
         return getUnencryptedConfig();
     }
 
-    private t getUnencryptedConfig() {
-        t.a_2 builder = new t.a_2();
+    private RealmConfiguration getUnencryptedConfig() {
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
         String name = "dev.realm";
         if (!name.isEmpty()) {
-            builder.a = name;
-            builder.b = 8;
-            builder.c = new RealmUpdate();
-            return builder.a();
+            builder.name(name);
+            builder.schemaVersion(8);
+            builder.migration(new RealmUpdate());
+            return builder.build();
         } else {
             throw new IllegalArgumentException("A non-empty filename must be provided");
         }
     }
 
-    public p create(Context applicationContext) {
+    public Realm create(Context applicationContext) {
         // Runs only once; later calls ignore their context and return the existing instance.
         if (instance == null) {
-            p.a(applicationContext);
-            t config = getConfig();
-            String.format("Using realm %s", config.d);
-            p.c(config);
-            instance = p.k();
+            Realm.init(applicationContext);
+            RealmConfiguration config = getConfig();
+            String.format("Using realm %s", config.getPath());
+            Realm.setDefaultConfiguration(config);
+            instance = Realm.getDefaultInstance();
         }
         return getInstance();
     }
 
-    public p getInstance() {
+    public Realm getInstance() {
         // Thrown until create or getInstance(Context) has run at least once.
         if (instance == null) {
             throw new RuntimeException("RealmFactory not instantiated");
@@ -58,7 +58,7 @@ public class RealmFactory implements IntfSingletonFactory<p> {
     /**
      * Lazy variant that creates on first use instead of throwing.
      */
-    public p getInstance(Context applicationContext) {
+    public Realm getInstance(Context applicationContext) {
         if(instance == null){
             create(applicationContext);
         }

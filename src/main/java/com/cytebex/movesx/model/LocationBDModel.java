@@ -1,15 +1,15 @@
 package com.cytebex.movesx.model;
 
-import io.realm.af;
-import io.realm.internal.n;
-import io.realm.x;
+import io.realm.com_cytebex_movesx_model_LocationBDModelRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
 
 /**
  * One stored location sample with its activity state. Every public getter and setter goes through
  * realmGet$ and realmSet$ rather than the fields, so an override of those methods sees every read
  * and write; touching the fields directly would bypass it.
  */
-public class LocationBDModel extends x implements af {
+public class LocationBDModel extends RealmObject implements com_cytebex_movesx_model_LocationBDModelRealmProxyInterface {
 
     /**
      * The long id.
@@ -96,10 +96,10 @@ public class LocationBDModel extends x implements af {
      * Fields keep their Java defaults here: 0 for numbers and null for strings.
      */
     public LocationBDModel() {
-        // Injection happens only when the runtime object is an n; for a plain instance this step
+        // Injection happens only when the runtime object is a RealmObjectProxy; for a plain instance this step
         // does nothing.
-        if (this instanceof n) {
-            ((n) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -115,8 +115,8 @@ public class LocationBDModel extends x implements af {
             , int activityState, long activityStart, int activityConfidence) {
         // Injection runs before any realmSet$ call below, so an override of those setters already
         // works on an injected object.
-        if (this instanceof n) {
-            ((n) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$id(id);
         realmSet$date(date);

@@ -11,7 +11,7 @@ import com.google.android.gms.location.ActivityTransitionEvent;
 import com.google.android.gms.location.ActivityTransitionResult;
 import com.google.android.gms.location.DetectedActivity;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class ActivityTransitionReceiver extends BroadcastReceiver {
     private final String TAG = ActivityTransitionReceiver.class.getSimpleName();
@@ -55,7 +55,7 @@ public class ActivityTransitionReceiver extends BroadcastReceiver {
                 // The bean carries the raw DetectedActivity type, not the mapped status stored
                 // above.
                 activityTransitionEventBean.activityTransitionType = event.getActivityType();
-                c.a().d(activityTransitionEventBean);
+                EventBus.getDefault().post(activityTransitionEventBean);
             }
         }
     }

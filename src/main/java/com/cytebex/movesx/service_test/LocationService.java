@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.ContextCompat;
 
 import com.cytebex.movesx.R;
 import com.cytebex.movesx.database.DatabaseHelper;
@@ -23,6 +24,15 @@ import java.util.Date;
 
 public class LocationService extends Service implements StepSensorBase.StepCallBack{
     private static final String TAG = "LocationService";
+
+    /**
+     * Starts this service in the foreground; onCreate posts its notification.
+     */
+    public static void toLiveService(Context context) {
+        Intent intent = new Intent(context, LocationService.class);
+        ContextCompat.startForegroundService(context, intent);
+    }
+
     /**
      * Asks the shared LocationHelper to begin updates; this runs on every start command, not only
      * the first.

@@ -1,10 +1,7 @@
 package com.cytebex.movesx.api.footpoint;
 
-import b.b_2;
-import b.j;
-import b.m;
-import b.m$1;
-import b.o;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 import com.cytebex.movesx.api.BaseApiManager;
 import com.cytebex.movesx.api.interceptor.AuthInterceptor;
@@ -13,9 +10,6 @@ import com.cytebex.movesx.model.response.boarddata.BoardDataResponse;
 import com.cytebex.movesx.model.response.fastlogin.FaseLoginResponse;
 import com.cytebex.movesx.model.response.footpoint.UploadPointResponse;
 import com.cytebex.movesx.model.response.storyline.StoryLineResponse;
-
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -32,7 +26,7 @@ public class FootPointApiManager extends BaseApiManager
     private FootPointService service;
 
     FootPointApiManager(String baseUrl,
-                       m.a_2 builder,
+                       Retrofit.Builder builder,
                        AuthInterceptor interceptor){
 
         // Timeout 1 * 60 * 1000 = 60000 ms, one minute for read and connect.
@@ -60,24 +54,7 @@ public class FootPointApiManager extends BaseApiManager
         // builder's URL and client fields.
         this.retrofitBuild(buildHttpClient());
 
-        m retrofit = this.retrofit;
-        o.a(serviceClass);
-
-        // validate the service methods up front when requested
-        if (retrofit.f) {
-            j platform = j.a();
-            // Only methods declared directly on serviceClass are checked; inherited ones are not.
-            for (Method method : serviceClass.getDeclaredMethods()) {
-                if (!platform.a(method)) {
-                    retrofit.a(method);
-                }
-            }
-        }
-
-        // Unchecked cast; the proxy implements only serviceClass and hands each call to the m$1
-        // handler.
-        return (S) Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class[]{serviceClass},
-                new m$1(retrofit, serviceClass));
+        return this.retrofit.create(serviceClass);
     }
 
     private FootPointService getService(){
@@ -86,7 +63,7 @@ public class FootPointApiManager extends BaseApiManager
     }
 
     @Override
-    public b_2<BoardDataResponse> loadBoardData(BoardDataRequest body) {
+    public Call<BoardDataResponse> loadBoardData(BoardDataRequest body) {
 
         // Each request gets a new service, so the field only ever holds the latest one.
         this.service = this.getService();
@@ -95,7 +72,7 @@ public class FootPointApiManager extends BaseApiManager
     }
 
     @Override
-    public b_2<UploadPointResponse> uploadPointData(MultipartBody.Part file) {
+    public Call<UploadPointResponse> uploadPointData(MultipartBody.Part file) {
 
         this.service = this.getService();
 
@@ -103,7 +80,7 @@ public class FootPointApiManager extends BaseApiManager
     }
 
     @Override
-    public b_2<FaseLoginResponse> fastLogin(String deviceId, String language, String timeZone) {
+    public Call<FaseLoginResponse> fastLogin(String deviceId, String language, String timeZone) {
 
         this.service = this.getService();
 
@@ -111,7 +88,7 @@ public class FootPointApiManager extends BaseApiManager
     }
 
     @Override
-    public b_2<StoryLineResponse> getStoryLine(String dateStr) {
+    public Call<StoryLineResponse> getStoryLine(String dateStr) {
 
         this.service = this.getService();
 

@@ -2,35 +2,34 @@ package com.cytebex.movesx.api.footpoint;
 
 import android.content.Context;
 
-import b.a.a.a_2;
-import b.m;
-import b.o;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.cytebex.movesx.api.interceptor.AuthInterceptor;
 import com.cytebex.movesx.api.interceptor.InterceptorFactory;
-import com.google.gson.f;
-import com.google.gson.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public class FootPointApiManagerFactory {
 
     /**
      * Ends in "/" as retrofitBuild requires; without it, building throws IllegalArgumentException.
      */
-    private final String baseUrl = "https://api.app.example/";
-    private m.a_2 retrofitBuilder;
+    private final String baseUrl = System.getProperty("movesx.api.url", "https://api.app.example/");
+    private Retrofit.Builder retrofitBuilder;
 
     private AuthInterceptor authInterceptor;
 
     public FootPointApiManagerFactory(Context context){
 
-        f gson  = new g()
-                        .a();
+        Gson gson  = new GsonBuilder()
+                        .create();
 
         // Build
-        retrofitBuilder = new m.a_2();
+        retrofitBuilder = new Retrofit.Builder();
         // This factory has one builder, so every manager from create() shares it and this
         // converter registration.
-        retrofitBuilder.d.add(o.a(new a_2(gson), "factory == null"));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
 
 
         InterceptorFactory interceptorFactory = new InterceptorFactory();

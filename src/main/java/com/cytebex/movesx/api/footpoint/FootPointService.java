@@ -1,13 +1,13 @@
 package com.cytebex.movesx.api.footpoint;
 
-import b.b.a_2;
-import b.b.f;
-import b.b.k;
-import b.b.l;
-import b.b.o;
-import b.b.q;
-import b.b.t;
-import b.b_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 import com.cytebex.movesx.model.response.boarddata.BoardDataRequest;
 import com.cytebex.movesx.model.response.boarddata.BoardDataResponse;
@@ -19,22 +19,22 @@ import okhttp3.MultipartBody;
 
 public interface FootPointService {
 
-    @k(a = "Content-Type: application/json;charset=utf-8")
-    @o(a = "client_data/on_board_data")
-    b_2<BoardDataResponse> loadBoardData(@a_2 BoardDataRequest body);
+    @Headers("Content-Type: application/json;charset=utf-8")
+    @POST("client_data/on_board_data")
+    Call<BoardDataResponse> loadBoardData(@Body BoardDataRequest body);
 
-    @l
-    @o(a = "client_data/locations_file")
-    b_2<UploadPointResponse> uploadPointData(
-            @q MultipartBody.Part file);
+    @Multipart
+    @POST("client_data/locations_file")
+    Call<UploadPointResponse> uploadPointData(
+            @Part MultipartBody.Part file);
 
-    @o(a = "fast_login")
-    b_2<FaseLoginResponse> fastLogin(
-            @t(a = "deviceid") String deviceId,
-            @t(a = "language") String language,
-            @t(a = "time_zone") String timeZone);
+    @POST("fast_login")
+    Call<FaseLoginResponse> fastLogin(
+            @Query("deviceid") String deviceId,
+            @Query("language") String language,
+            @Query("time_zone") String timeZone);
 
-    @f(a = "storylines")
-    b_2<StoryLineResponse> getStoryLine(
-            @t(a = "date") String date);
+    @GET("storylines")
+    Call<StoryLineResponse> getStoryLine(
+            @Query("date") String date);
 }

@@ -1,7 +1,7 @@
 package com.cytebex.movesx.model.footpoint;
 
-import b.b_2;
-import b.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.cytebex.movesx.api.APICallback;
 import com.cytebex.movesx.api.ApiRequestCallback;
@@ -32,10 +32,10 @@ public class FootPointModel implements FootPointContract.Model {
                           final ApiRequestCallback<FaseLoginResponse> callback) {
         // The third argument reaches the manager as providerType, though the contract calls it
         // country_code.
-        footPointApiManager.fastLogin(token, deviceId, providerType).a(new APICallback<FaseLoginResponse>() {
+        footPointApiManager.fastLogin(token, deviceId, providerType).enqueue(new APICallback<FaseLoginResponse>() {
             @Override
-            public void response(b_2<FaseLoginResponse> call, l<FaseLoginResponse> response) {
-                FaseLoginResponse body = response.a;
+            public void response(Call<FaseLoginResponse> call, Response<FaseLoginResponse> response) {
+                FaseLoginResponse body = response.body();
                 callback.onRequestSuccess(body);
             }
 
@@ -51,10 +51,10 @@ public class FootPointModel implements FootPointContract.Model {
     public void loadBoardData(BoardDataRequest request,
                               final ApiRequestCallback<BoardDataResponse> callback) {
         footPointApiManager.loadBoardData(request)
-                .a(new APICallback<BoardDataResponse>() {
+                .enqueue(new APICallback<BoardDataResponse>() {
                     @Override
-                    public void response(b_2<BoardDataResponse> call, l<BoardDataResponse> response) {
-                        callback.onRequestSuccess(response.a);
+                    public void response(Call<BoardDataResponse> call, Response<BoardDataResponse> response) {
+                        callback.onRequestSuccess(response.body());
                     }
 
                     @Override
@@ -73,10 +73,10 @@ public class FootPointModel implements FootPointContract.Model {
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", "segments.json",
                 RequestBody.create(MediaType.parse("multipart/form-data"), data));
 
-        footPointApiManager.uploadPointData(body).a(new APICallback<UploadPointResponse>() {
+        footPointApiManager.uploadPointData(body).enqueue(new APICallback<UploadPointResponse>() {
             @Override
-            public void response(b_2<UploadPointResponse> call, l<UploadPointResponse> response) {
-                callback.onRequestSuccess(response.a);
+            public void response(Call<UploadPointResponse> call, Response<UploadPointResponse> response) {
+                callback.onRequestSuccess(response.body());
             }
 
             @Override
@@ -88,10 +88,10 @@ public class FootPointModel implements FootPointContract.Model {
 
     @Override
     public void getStoryLine(String date, final ApiRequestCallback<StoryLineResponse> callback) {
-        footPointApiManager.getStoryLine(date).a(new APICallback<StoryLineResponse>() {
+        footPointApiManager.getStoryLine(date).enqueue(new APICallback<StoryLineResponse>() {
             @Override
-            public void response(b_2<StoryLineResponse> call, l<StoryLineResponse> response) {
-                callback.onRequestSuccess(response.a);
+            public void response(Call<StoryLineResponse> call, Response<StoryLineResponse> response) {
+                callback.onRequestSuccess(response.body());
             }
 
             @Override

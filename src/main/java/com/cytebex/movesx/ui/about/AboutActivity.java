@@ -61,7 +61,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter, AboutContract.Vi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
         // Binding must follow setContentView; the annotated fields stay null until this call.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

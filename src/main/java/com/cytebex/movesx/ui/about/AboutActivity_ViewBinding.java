@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cytebex.movesx.R;
 
@@ -27,22 +27,22 @@ public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity_ViewBinding(final AboutActivity target, View source) {
     this.target = target;
 
-    target.titleView = b_2.a(source, R.id.toolbar_title, "field 'titleView'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'titleView'", TextView.class);
     View view;
-    view = b_2.a(source, R.id.about_policy, "field 'policyView' and method 'onPolicyClicked'");
+    view = Utils.findRequiredView(source, R.id.about_policy, "field 'policyView' and method 'onPolicyClicked'");
     target.policyView = view;
     policyClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPolicyClicked();
       }
     });
-    target.buildView = b_2.a(source, R.id.about_build_title, "field 'buildView'");
-    target.versionView = b_2.a(source, R.id.setting_version, "field 'versionView'");
-    view = b_2.a(source, R.id.toolbar_nav_back, "method 'onBackClicked'");
+    target.buildView = Utils.findRequiredView(source, R.id.about_build_title, "field 'buildView'");
+    target.versionView = Utils.findRequiredView(source, R.id.setting_version, "field 'versionView'");
+    view = Utils.findRequiredView(source, R.id.toolbar_nav_back, "method 'onBackClicked'");
     backClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackClicked();

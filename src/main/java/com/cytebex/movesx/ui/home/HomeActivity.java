@@ -19,7 +19,7 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts the story line and, over it in the same container, the calendar page. It also owns the
@@ -50,7 +50,7 @@ public class HomeActivity extends BaseActivity<HomePresenter, HomeContract.View>
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         fragmentManager = getSupportFragmentManager();
         fragmentManager.beginTransaction()
@@ -215,7 +215,7 @@ public class HomeActivity extends BaseActivity<HomePresenter, HomeContract.View>
 
     private void handleRewardedVideoAdClosed() {
         RewardAdCloseEventBean rewardAdCloseEventBean = new RewardAdCloseEventBean();
-        c.a().d(rewardAdCloseEventBean);
+        EventBus.getDefault().post(rewardAdCloseEventBean);
     }
 
     public boolean isRewardLoaded() {

@@ -3,7 +3,7 @@ package com.cytebex.movesx.ui.home;
 import com.cytebex.movesx.base.BaseActivityPresenter;
 import com.cytebex.movesx.ui.home.fragment.calendar.bean.RewardAdEdEventBean;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class HomePresenter extends BaseActivityPresenter<HomeContract.View>
         implements HomeContract.Presenter {
@@ -67,6 +67,6 @@ public class HomePresenter extends BaseActivityPresenter<HomeContract.View>
         // The date is saved before RewardAdEdEventBean is handed on, so it is stored by the time
         // anything receives that bean.
         model.saveRewardADDate(targetDate);
-        c.a().d(new RewardAdEdEventBean());
+        EventBus.getDefault().post(new RewardAdEdEventBean());
     }
 }

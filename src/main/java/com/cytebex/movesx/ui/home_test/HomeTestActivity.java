@@ -27,9 +27,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d.g;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.cytebex.movesx.R;
 import com.cytebex.movesx.base.BaseActivity;
 import com.cytebex.movesx.base.IntfFactoryPresenter;
@@ -41,8 +41,8 @@ import com.cytebex.movesx.ui.home_test.bean.ActivityTransitionEventBean;
 import com.cytebex.movesx.ui.home_test.run.TraceRePlay;
 import com.cytebex.movesx.ui.home_test.run.UIHelper;
 import com.cytebex.movesx.widgets.PathAnimView;
-import com.facebook.rebound.b_2;
-import com.facebook.rebound.j;
+import com.facebook.rebound.BaseSpringSystem;
+import com.facebook.rebound.SpringSystem;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.location.ActivityRecognition;
@@ -72,7 +72,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Test screen for the home features: a map with route drawing and replay, the last location as
@@ -203,7 +203,7 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_test);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // mMapView is a bound field, so the map can be set up only after the layout is inflated
         // and bound.
         initMap(savedInstanceState);
@@ -216,8 +216,8 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
                 .availableProcessors() * 2 + 3);
 
         //udpate activity transaction event
-        if (!c.a().b(this))
-            c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
     }
 
@@ -228,7 +228,7 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
         if (mThreadPool != null) {
             mThreadPool.shutdownNow();
         }
-        c.a().c(this);   // do not forget
+        EventBus.getDefault().unregister(this);   // do not forget
         super.onDestroy();
     }
 
@@ -289,13 +289,13 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
                                     @Override
                                     public void run() {
                                         try {
-                                            c_2.a(HomeTestActivity.this).e().a(bitmap).a().get();
+                                            Glide.with(HomeTestActivity.this).asBitmap().load(bitmap).submit().get();
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     }
                                 }).start();
-                                c_2.a(HomeTestActivity.this).a(bitmap).a(g.a(new i())).a(imageView);
+                                Glide.with(HomeTestActivity.this).load(bitmap).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
 
                             }
                         });
@@ -458,7 +458,7 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
     }
 
 
-    @org.greenrobot.eventbus.j
+    @org.greenrobot.eventbus.Subscribe
     public void updateActivityTransition(ActivityTransitionEventBean bean) {
         if (bean.activityTransitionType == 0) {
             //in_vehicle
@@ -484,7 +484,7 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
         }
     }
 
-    private final b_2 mSpringSystem = j.b();
+    private final BaseSpringSystem mSpringSystem = SpringSystem.create();
 
     /**
      * Draws the route, fits the camera to it, animates the same path as an overlay and then starts

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cytebex.movesx.R;
 import com.cytebex.movesx.widgets.PathAnimView;
@@ -43,62 +43,62 @@ public class HomeTestActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.btnLay = b_2.a(source, R.id.btn_lay, "field 'btnLay'");
-    view = b_2.a(source, R.id.btn_start, "field 'startBtn' and method 'onStartBtnClicked'");
-    target.startBtn = b_2.b(view, R.id.btn_start, "field 'startBtn'", Button.class);
+    target.btnLay = Utils.findRequiredView(source, R.id.btn_lay, "field 'btnLay'");
+    view = Utils.findRequiredView(source, R.id.btn_start, "field 'startBtn' and method 'onStartBtnClicked'");
+    target.startBtn = Utils.castView(view, R.id.btn_start, "field 'startBtn'", Button.class);
     startBtnView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onStartBtnClicked();
       }
     });
-    view = b_2.a(source, R.id.btn_show_line, "field 'showBtn' and method 'onShowBtnClicked'");
-    target.showBtn = b_2.b(view, R.id.btn_show_line, "field 'showBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_show_line, "field 'showBtn' and method 'onShowBtnClicked'");
+    target.showBtn = Utils.castView(view, R.id.btn_show_line, "field 'showBtn'", Button.class);
     showBtnView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onShowBtnClicked();
       }
     });
-    view = b_2.a(source, R.id.btn_clean, "field 'cleanBtn' and method 'onCleanBtnClicked'");
-    target.cleanBtn = b_2.b(view, R.id.btn_clean, "field 'cleanBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_clean, "field 'cleanBtn' and method 'onCleanBtnClicked'");
+    target.cleanBtn = Utils.castView(view, R.id.btn_clean, "field 'cleanBtn'", Button.class);
     cleanBtnView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onCleanBtnClicked();
       }
     });
-    target.locationTextView = b_2.a(source, R.id.location, "field 'locationTextView'", TextView.class);
-    target.stepnumView = b_2.a(source, R.id.stepnum, "field 'stepnumView'", TextView.class);
-    target.activityTransition = b_2.a(source, R.id.activityTransition, "field 'activityTransition'", TextView.class);
-    target.mMapView = b_2.a(source, R.id.mapview, "field 'mMapView'", MapView.class);
-    target.loadView = b_2.a(source, R.id.home_upload_data, "field 'loadView'");
-    target.imageView = b_2.a(source, R.id.calendar1, "field 'imageView'", ImageView.class);
-    view = b_2.a(source, R.id.calendar, "field 'calendatView' and method 'onCalendarClicked'");
-    target.calendatView = b_2.b(view, R.id.calendar, "field 'calendatView'", ImageView.class);
+    target.locationTextView = Utils.findRequiredViewAsType(source, R.id.location, "field 'locationTextView'", TextView.class);
+    target.stepnumView = Utils.findRequiredViewAsType(source, R.id.stepnum, "field 'stepnumView'", TextView.class);
+    target.activityTransition = Utils.findRequiredViewAsType(source, R.id.activityTransition, "field 'activityTransition'", TextView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.mapview, "field 'mMapView'", MapView.class);
+    target.loadView = Utils.findRequiredView(source, R.id.home_upload_data, "field 'loadView'");
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.calendar1, "field 'imageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.calendar, "field 'calendatView' and method 'onCalendarClicked'");
+    target.calendatView = Utils.castView(view, R.id.calendar, "field 'calendatView'", ImageView.class);
     calendarView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onCalendarClicked();
       }
     });
-    target.pathAnimView = b_2.a(source, R.id.pathAnimView, "field 'pathAnimView'", PathAnimView.class);
+    target.pathAnimView = Utils.findRequiredViewAsType(source, R.id.pathAnimView, "field 'pathAnimView'", PathAnimView.class);
     // The snapshot and story-line buttons have no field; only their click handlers are bound.
-    view = b_2.a(source, R.id.btn_snapshot, "method 'onSnapShotClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_snapshot, "method 'onSnapShotClicked'");
     snapshotBtnView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onSnapShotClicked();
       }
     });
-    view = b_2.a(source, R.id.btn_story_line, "method 'onStoryLine'");
+    view = Utils.findRequiredView(source, R.id.btn_story_line, "method 'onStoryLine'");
     storyLineBtnView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onStoryLine();

@@ -14,7 +14,7 @@ import com.cytebex.movesx.R;
 import com.cytebex.movesx.base.BaseActivity;
 import com.cytebex.movesx.base.IntfFactoryPresenter;
 import com.cytebex.movesx.ui.storyline.adapter.StoryLineAdapter;
-import com.cytebex.movesx.ui.storyline.adapter.StoryLineSegmentModel;
+import com.cytebex.movesx.ui.home.fragment.storyline.adapter.StoryLineSegmentModel;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class StoryLineActivity extends BaseActivity<StoryLinePresenter, StoryLin
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_story_line);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // One geocoder per activity, passed to each adapter built in setStoryLineAdapter.
         geocoder = new Geocoder(this);
     }

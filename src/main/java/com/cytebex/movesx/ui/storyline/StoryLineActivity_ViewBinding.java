@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.cytebex.movesx.R;
 
@@ -23,9 +23,9 @@ public class StoryLineActivity_ViewBinding implements Unbinder {
     public StoryLineActivity_ViewBinding(StoryLineActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = b_2.a(source, R.id.storyline_recyclerview, "field 'recyclerView'", RecyclerView.class);
-        target.backgroundView = b_2.a(source, R.id.storyline_background_image, "field 'backgroundView'");
-        target.mainView = b_2.a(source, R.id.storyline_main_lay, "field 'mainView'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.storyline_recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.backgroundView = Utils.findRequiredView(source, R.id.storyline_background_image, "field 'backgroundView'");
+        target.mainView = Utils.findRequiredView(source, R.id.storyline_main_lay, "field 'mainView'");
     }
 
     @Override

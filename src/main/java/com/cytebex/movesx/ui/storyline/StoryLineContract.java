@@ -3,7 +3,7 @@ package com.cytebex.movesx.ui.storyline;
 import com.cytebex.movesx.base.IntfActivityView;
 import com.cytebex.movesx.base.IntfPresenter;
 import com.cytebex.movesx.model.response.storyline.StoryLineResponse;
-import com.cytebex.movesx.ui.storyline.adapter.StoryLineSegmentModel;
+import com.cytebex.movesx.ui.home.fragment.storyline.adapter.StoryLineSegmentModel;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.cytebex.movesx.base.BaseActivityPresenter;
 import com.cytebex.movesx.model.response.storyline.ActivitieModel;
 import com.cytebex.movesx.model.response.storyline.SegmentsModel;
 import com.cytebex.movesx.model.response.storyline.StoryLineResponse;
-import com.cytebex.movesx.ui.storyline.adapter.StoryLineSegmentModel;
+import com.cytebex.movesx.ui.home.fragment.storyline.adapter.StoryLineSegmentModel;
 import com.cytebex.movesx.util.DateUtils;
 
 import java.util.ArrayList;

@@ -82,7 +82,7 @@ public class WebViewActivity
         // The layout must exist before binding, because the views are looked up by id in the
         // window.
         setContentView(R.layout.activity_webview);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

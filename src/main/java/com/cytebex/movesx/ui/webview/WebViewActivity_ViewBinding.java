@@ -7,8 +7,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cytebex.movesx.R;
 
@@ -31,11 +31,11 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = b_2.a(source, R.id.toolbar_title, "field 'title'", TextView.class);
-    target.webView = b_2.a(source, R.id.webview_webview, "field 'webView'", WebView.class);
-    view = b_2.a(source, R.id.toolbar_nav_back, "method 'onBackClicked'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'title'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview_webview, "field 'webView'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_nav_back, "method 'onBackClicked'");
     toolbarNavBackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onBackClicked();

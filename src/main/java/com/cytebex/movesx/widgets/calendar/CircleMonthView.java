@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.haibin.calendarview.MonthView;
-import com.haibin.calendarview.b_2;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Month view that draws a filled circle for scheme days and for the selected day.
@@ -35,34 +35,34 @@ public class CircleMonthView extends MonthView {
     }
 
     @Override
-    public void onDrawScheme(Canvas canvas, b_2 calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         //标记的颜色在这里设置
         canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, mRadius, this.mSchemePaint);
     }
 
     @Override
-    public boolean onDrawSelected(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         //选中的日期的颜色在这里设置
         canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, mRadius, mSelectedPaint);
         return false;
     }
 
     @Override
-    public void onDrawText(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         // mTextBaseLine is relative to the cell, so the cell top y is added to it.
         float baselineY = this.mTextBaseLine + y;
         int cx = x + this.mItemWidth / 2;
 
         // Paint priority is selected, then scheme, then in-range. Only the last branch ignores
-        // calendar.g and calendar.f. Scheme days skip the isInRange check.
+        // isCurrentDay and isCurrentMonth. Scheme days skip the isInRange check.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.d), cx, baselineY, this.mSelectTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, this.mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.d), cx, baselineY, calendar.g ? mCurDayTextPaint : (calendar.f ? this.mSchemeTextPaint : this.mOtherMonthTextPaint));
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? this.mSchemeTextPaint : this.mOtherMonthTextPaint));
         } else if (isInRange(calendar)) {
-            canvas.drawText(String.valueOf(calendar.d), cx, baselineY, calendar.g ? mCurDayTextPaint : (calendar.f ? this.mCurMonthTextPaint : this.mOtherMonthTextPaint));
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? this.mCurMonthTextPaint : this.mOtherMonthTextPaint));
         } else {
-            canvas.drawText(String.valueOf(calendar.d), cx, baselineY, this.mOtherMonthTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, this.mOtherMonthTextPaint);
         }
     }
 }

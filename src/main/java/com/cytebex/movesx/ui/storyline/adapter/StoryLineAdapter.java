@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.cytebex.movesx.R;
 import com.cytebex.movesx.ui.storyline.StoryLineContract;
+import com.cytebex.movesx.ui.home.fragment.storyline.adapter.StoryLineSegmentModel;
 
 import java.util.List;
 

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cytebex.movesx.R;
+import com.cytebex.movesx.ui.home.fragment.storyline.adapter.StoryLineSegmentModel;
 import com.cytebex.movesx.util.DateUtils;
 import com.cytebex.movesx.util.StringUtils;
 
@@ -35,7 +36,7 @@ public class StoryLineSegmentMoveHolder extends RecyclerView.ViewHolder {
     public StoryLineSegmentMoveHolder(@NonNull View itemView) {
         super(itemView);
 
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.cytebex.movesx.R;
 
@@ -20,10 +20,10 @@ public class StoryLineSegmentMoveHolder_ViewBinding implements Unbinder {
   public StoryLineSegmentMoveHolder_ViewBinding(StoryLineSegmentMoveHolder target, View source) {
     this.target = target;
 
-    target.timeView = b_2.a(source, R.id.item_storyline_move_time, "field 'timeView'", TextView.class);
-    target.typeLineView = b_2.a(source, R.id.item_storyline_move_type_line, "field 'typeLineView'", TextView.class);
-    target.typeView = b_2.a(source, R.id.item_storyline_move_type, "field 'typeView'", TextView.class);
-    target.descView = b_2.a(source, R.id.item_storyline_move_desc, "field 'descView'", TextView.class);
+    target.timeView = Utils.findRequiredViewAsType(source, R.id.item_storyline_move_time, "field 'timeView'", TextView.class);
+    target.typeLineView = Utils.findRequiredViewAsType(source, R.id.item_storyline_move_type_line, "field 'typeLineView'", TextView.class);
+    target.typeView = Utils.findRequiredViewAsType(source, R.id.item_storyline_move_type, "field 'typeView'", TextView.class);
+    target.descView = Utils.findRequiredViewAsType(source, R.id.item_storyline_move_desc, "field 'descView'", TextView.class);
   }
 
   /**

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cytebex.movesx.R;
+import com.cytebex.movesx.ui.home.fragment.storyline.adapter.StoryLineSegmentModel;
 import com.cytebex.movesx.util.DateUtils;
 import com.cytebex.movesx.util.StringUtils;
 
@@ -42,7 +43,7 @@ public class StoryLineSegmentPlaceHolder extends RecyclerView.ViewHolder {
     public StoryLineSegmentPlaceHolder(@NonNull View itemView, Geocoder geocoder) {
         super(itemView);
 
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
 
         this.geocoder = geocoder;
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.cytebex.movesx.R;
 
@@ -21,10 +21,10 @@ public class StoryLineSegmentPlaceHolder_ViewBinding implements Unbinder {
   public StoryLineSegmentPlaceHolder_ViewBinding(StoryLineSegmentPlaceHolder target, View source) {
     this.target = target;
 
-    target.timeView = b_2.a(source, R.id.item_storyline_place_time, "field 'timeView'", TextView.class);
-    target.imageView = b_2.a(source, R.id.item_storyline_place_image, "field 'imageView'", ImageView.class);
-    target.addressView = b_2.a(source, R.id.item_storyline_place_address, "field 'addressView'", TextView.class);
-    target.timeLongView = b_2.a(source, R.id.item_storyline_place_timelong, "field 'timeLongView'", TextView.class);
+    target.timeView = Utils.findRequiredViewAsType(source, R.id.item_storyline_place_time, "field 'timeView'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.item_storyline_place_image, "field 'imageView'", ImageView.class);
+    target.addressView = Utils.findRequiredViewAsType(source, R.id.item_storyline_place_address, "field 'addressView'", TextView.class);
+    target.timeLongView = Utils.findRequiredViewAsType(source, R.id.item_storyline_place_timelong, "field 'timeLongView'", TextView.class);
   }
 
   /**

@@ -9,10 +9,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cytebex.movesx.R;
-import com.facebook.rebound.b_2;
-import com.facebook.rebound.d;
-import com.facebook.rebound.e;
-import com.facebook.rebound.j;
+import com.facebook.rebound.BaseSpringSystem;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
 
 /**
  * Summary row. Tapping the walk view plays a spring-driven scale animation on it.
@@ -22,41 +22,41 @@ public class StoryLineSummaryHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.item_storyline_summary_first)
     public View walkView;
 
-    private b_2 mSpringSystem;
+    private BaseSpringSystem mSpringSystem;
 
     public StoryLineSummaryHolder(@NonNull View itemView) {
         super(itemView);
 
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
 
-        mSpringSystem = j.b();
+        mSpringSystem = SpringSystem.create();
     }
 
     @OnClick(R.id.item_storyline_summary_first)
     public void onWalkView() {
         // Each tap creates a new spring from the spring system shared by this holder.
-        e spring = mSpringSystem.a();
+        Spring spring = mSpringSystem.createSpring();
         // spring config values
-        spring.a.a = 1.0;
-        spring.a.b = 88.0;
-        spring.a(new d() {
+        spring.getSpringConfig().friction = 1.0;
+        spring.getSpringConfig().tension = 88.0;
+        spring.addListener(new SimpleSpringListener() {
 
             @Override
-            public void onSpringAtRest(e spring) {
+            public void onSpringAtRest(Spring spring) {
                 super.onSpringAtRest(spring);
-                spring.c();
+                spring.destroy();
                 walkView.clearAnimation();
             }
 
             @Override
-            public void onSpringUpdate(e spring) {
+            public void onSpringUpdate(Spring spring) {
                 // X and Y get the same value, so the view keeps its aspect ratio while it scales.
-                float mCurrentScale = (float) spring.d.a;
+                float mCurrentScale = (float) spring.getCurrentValue();
                 walkView.setScaleX(mCurrentScale);
                 walkView.setScaleY(mCurrentScale);
             }
         });
-        spring.a(0.8d);
-        spring.b(1.0);
+        spring.setCurrentValue(0.8d);
+        spring.setEndValue(1.0);
     }
 }

@@ -5,8 +5,8 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cytebex.movesx.R;
 
@@ -27,10 +27,10 @@ public class StoryLineSummaryHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.item_storyline_summary_first, "field 'walkView' and method 'onWalkView'");
+    view = Utils.findRequiredView(source, R.id.item_storyline_summary_first, "field 'walkView' and method 'onWalkView'");
     target.walkView = view;
     walkView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onWalkView();

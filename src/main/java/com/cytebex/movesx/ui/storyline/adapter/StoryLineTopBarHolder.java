@@ -33,7 +33,7 @@ public class StoryLineTopBarHolder extends RecyclerView.ViewHolder {
     public StoryLineTopBarHolder(@NonNull View itemView, StoryLineContract.StoryLineCallback callback) {
         super(itemView);
 
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
 
         this.callback = callback;
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cytebex.movesx.R;
 
@@ -30,19 +30,19 @@ public class StoryLineTopBarHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.timeView = b_2.a(source, R.id.item_storyline_topbar_time, "field 'timeView'", TextView.class);
-    target.yearView = b_2.a(source, R.id.item_storyline_topbar_year, "field 'yearView'", TextView.class);
-    view = b_2.a(source, R.id.item_storyline_topbar_calendar, "method 'onCalendarClicked'");
+    target.timeView = Utils.findRequiredViewAsType(source, R.id.item_storyline_topbar_time, "field 'timeView'", TextView.class);
+    target.yearView = Utils.findRequiredViewAsType(source, R.id.item_storyline_topbar_year, "field 'yearView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.item_storyline_topbar_calendar, "method 'onCalendarClicked'");
     calendarView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCalendarClicked();
       }
     });
-    view = b_2.a(source, R.id.item_storyline_topbar_setting, "method 'onSettingClicked'");
+    view = Utils.findRequiredView(source, R.id.item_storyline_topbar_setting, "method 'onSettingClicked'");
     settingView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSettingClicked();

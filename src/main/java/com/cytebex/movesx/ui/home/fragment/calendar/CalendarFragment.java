@@ -22,7 +22,6 @@ import com.cytebex.movesx.ui.home.fragment.calendar.bean.RewardAdCloseEventBean;
 import com.cytebex.movesx.util.DateUtils;
 import com.cytebex.movesx.widgets.AdWatchDialog;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.b_2;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -30,8 +29,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Calendar page laid over the story line. It casts its host to HomeActivity, so it works only
@@ -40,15 +39,15 @@ import org.greenrobot.eventbus.j;
 public class CalendarFragment extends BaseFragment<CalendarPresenter, CalendarContract.View>
         implements CalendarContract.View {
 
-    @BindView
+    @BindView(R.id.calendar_main_layout)
     View mainLayout;
-    @BindView
+    @BindView(R.id.calendar_calendarView)
     public CalendarView newCalendarView;
-    @BindView
+    @BindView(R.id.calendar_previous_img)
     public View previousView;
-    @BindView
+    @BindView(R.id.calendar_next_img)
     public View nextView;
-    @BindView
+    @BindView(R.id.calendar_current_month)
     public TextView currentMonthView;
 
     private final String TAG = CalendarFragment.class.getSimpleName();
@@ -82,7 +81,7 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, CalendarCo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_calendar, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         // Returning true consumes every touch on the page, so none reach the story fragment
         // underneath.
         mainLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -121,8 +120,8 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, CalendarCo
 
     @Override
     public void onStart() {
-        if (!c.a().b(this)) {
-            c.a().a(this);//注册事件
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);//注册事件
         }
         super.onStart();
         presenter.onViewReady();
@@ -130,7 +129,7 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, CalendarCo
 
     @Override
     public void onStop() {
-        c.a().c(this);//取消订阅
+        EventBus.getDefault().unregister(this);//取消订阅
         super.onStop();
     }
 
@@ -138,21 +137,21 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, CalendarCo
     public void setCalendarShowDay(Date activityDate) {
         // A null date leaves the calendar position unchanged and sets no select listener.
         if (null != activityDate) {
-            newCalendarView.a(DateUtils.getYear(activityDate), DateUtils.getMonth(activityDate), DateUtils.getDay(activityDate));
+            newCalendarView.scrollToCalendar(DateUtils.getYear(activityDate), DateUtils.getMonth(activityDate), DateUtils.getDay(activityDate));
 
-            newCalendarView.setOnCalendarSelectListener(new CalendarView.e() {
+            newCalendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
                 @Override
-                public void onCalendarOutOfRange(b_2 calendar) {
+                public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
 
                 }
 
                 @Override
-                public void onCalendarSelect(b_2 calendar, boolean isClick) {
+                public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
                     // Calendar.getInstance keeps the current time of day; only year, month and day
                     // are replaced.
                     Calendar cal = Calendar.getInstance();
                     // java.util.Calendar months start at 0, hence the minus one.
-                    cal.set(calendar.a, calendar.b - 1, calendar.d);
+                    cal.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay());
                     // Two formats are kept. mSelectDate goes into the change bean, and the
                     // "yyyyMMdd'T'Z" string goes to the presenter, the same pattern
                     // getSchemeCalendar parses.
@@ -168,7 +167,7 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, CalendarCo
         isViewSetup = true;
 
         //设置月份切换的监听回调
-        newCalendarView.setOnMonthChangeListener(new CalendarView.g() {
+        newCalendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
             @Override
             public void onMonthChange(int year, int month) {
                 Calendar cal = Calendar.getInstance();
@@ -177,8 +176,8 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, CalendarCo
                 cal.set(year, month - 1, 1);
 
                 currentMonthView.setText(DateUtils.getDateFormate(cal.getTime(), getString(R.string.calendar_title_date_format)));
-                int maxYear = newCalendarView.getMaxRangeCalendar().a;
-                int maxMonth = newCalendarView.getMaxRangeCalendar().b;
+                int maxYear = newCalendarView.getMaxRangeCalendar().getYear();
+                int maxMonth = newCalendarView.getMaxRangeCalendar().getMonth();
                 // The arrows are made INVISIBLE rather than GONE, so the title keeps its place at
                 // either end of the range.
                 if (maxYear == year && maxMonth == month) {
@@ -187,8 +186,8 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, CalendarCo
                     nextView.setVisibility(View.VISIBLE);
                 }
 
-                int minYear = newCalendarView.getMinRangeCalendar().a;
-                int minMonth = newCalendarView.getMinRangeCalendar().b;
+                int minYear = newCalendarView.getMinRangeCalendar().getYear();
+                int minMonth = newCalendarView.getMinRangeCalendar().getMonth();
                 if (minYear == year && minMonth == month) {
                     previousView.setVisibility(View.INVISIBLE);
                 } else {
@@ -200,16 +199,16 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, CalendarCo
         // With no activity date, the fixed start 2019, 8, 1 is passed instead. The last three
         // values are always today's year, month and day.
         if (null != activityDate) {
-            newCalendarView.a(DateUtils.getYear(activityDate), DateUtils.getMonth(activityDate), DateUtils.getDay(activityDate)
+            newCalendarView.setRange(DateUtils.getYear(activityDate), DateUtils.getMonth(activityDate), DateUtils.getDay(activityDate)
                     , DateUtils.getYear(new Date()), DateUtils.getMonth(new Date()), DateUtils.getDay(new Date()));
         } else {
-            newCalendarView.a(2019, 8, 1, DateUtils.getYear(new Date())
+            newCalendarView.setRange(2019, 8, 1, DateUtils.getYear(new Date())
                     , DateUtils.getMonth(new Date()), DateUtils.getDay(new Date()));
         }
 
-        // Keys come from b_2.toString(), so records with the same date collapse into one entry. A
+        // Keys come from Calendar.toString(), so records with the same date collapse into one entry. A
         // null or empty list still passes an empty map.
-        Map<String, b_2> map = new HashMap<>();
+        Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
         List<RewardAdRecordModel> selectList = presenter.selectRewardAdModel();
         if (null != selectList && selectList.size() > 0) {
             for (RewardAdRecordModel adModel : selectList) {
@@ -221,7 +220,7 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, CalendarCo
     }
 
     // 将数据库中保存的日期格式化
-    private void getSchemeCalendar(String date, Map<String, b_2> map) {
+    private void getSchemeCalendar(String date, Map<String, com.haibin.calendarview.Calendar> map) {
         // Stored dates must use "yyyyMMdd'T'Z", the pattern also sent to onSelectedDayChange.
         Date activityDate = DateUtils.getDate(date, "yyyyMMdd'T'Z");
 
@@ -230,10 +229,10 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, CalendarCo
         int day = DateUtils.getDay(activityDate);
 
 
-        b_2 calendar = new b_2();
-        calendar.a = year;
-        calendar.b = month;
-        calendar.d = day;
+        com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
         String key = calendar.toString();
 
         map.put(key, calendar);
@@ -241,7 +240,7 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, CalendarCo
 
 
     @Override
-    @OnClick
+    @OnClick(R.id.calendar_top_close)
     public void onCloseClicked() {
         ((HomeActivity) getActivity()).hideCalendarPage();
     }
@@ -275,7 +274,7 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, CalendarCo
         // creation.
         CalendarDateChangeEventBean data = new CalendarDateChangeEventBean();
         data.setDate(mSelectDate);
-        c.a().d(data); //更新时间Eventbus
+        EventBus.getDefault().post(data); //更新时间Eventbus
         // The page is closed only after the bean has been handed on.
         onCloseClicked();
     }
@@ -290,39 +289,23 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, CalendarCo
         return ((HomeActivity) getActivity()).isRewardLoaded();
     }
 
-    @OnClick
+    @OnClick(R.id.calendar_previous_img)
     public void onPreviousClick() {
         CalendarView calendarView = this.newCalendarView;
-        if (calendarView.a()) {
-            calendarView.c.setCurrentItem(calendarView.c.getCurrentItem() - 1, false);
-            return;
-        }
-        if (calendarView.b.getVisibility() == View.VISIBLE) {
-            calendarView.b.setCurrentItem(calendarView.b.getCurrentItem() - 1, false);
-            return;
-        }
-        calendarView.a.setCurrentItem(calendarView.a.getCurrentItem() - 1, false);
+        calendarView.scrollToPre(false);
     }
 
-    @OnClick
+    @OnClick(R.id.calendar_next_img)
     public void onNextClick() {
         CalendarView calendarView = this.newCalendarView;
-        if (calendarView.a()) {
-            calendarView.c.setCurrentItem(calendarView.c.getCurrentItem() + 1, false);
-            return;
-        }
-        if (calendarView.b.getVisibility() == View.VISIBLE) {
-            calendarView.b.setCurrentItem(calendarView.b.getCurrentItem() + 1, false);
-            return;
-        }
-        calendarView.a.setCurrentItem(calendarView.a.getCurrentItem() + 1, false);
+        calendarView.scrollToNext(false);
     }
 
     /**
      * Receives the RewardAdCloseEventBean that HomeActivity creates when a rewarded ad closes
      * after a reward. It then applies the selected date and closes the page.
      */
-    @j
+    @Subscribe
     public void onRewardAdClose(RewardAdCloseEventBean eventBean) {
         handleSelectDate();
     }

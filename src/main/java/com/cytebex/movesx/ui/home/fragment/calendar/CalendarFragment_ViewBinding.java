@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cytebex.movesx.R;
 import com.haibin.calendarview.CalendarView;
@@ -28,33 +28,33 @@ public class CalendarFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.newCalendarView = b_2.a(source, R.id.calendar_calendarView, "field 'newCalendarView'", CalendarView.class);
-    view = b_2.a(source, R.id.calendar_previous_img, "field 'previousView' and method 'onPreviousClick'");
+    target.newCalendarView = Utils.findRequiredViewAsType(source, R.id.calendar_calendarView, "field 'newCalendarView'", CalendarView.class);
+    view = Utils.findRequiredView(source, R.id.calendar_previous_img, "field 'previousView' and method 'onPreviousClick'");
     target.previousView = view;
     // One view serves as both field and click source. This extra reference lets unbind clear its
     // listener.
     previousClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPreviousClick();
       }
     });
-    view = b_2.a(source, R.id.calendar_next_img, "field 'nextView' and method 'onNextClick'");
+    view = Utils.findRequiredView(source, R.id.calendar_next_img, "field 'nextView' and method 'onNextClick'");
     target.nextView = view;
     nextClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNextClick();
       }
     });
-    target.currentMonthView = b_2.a(source, R.id.calendar_current_month, "field 'currentMonthView'", TextView.class);
-    target.mainLayout = b_2.a(source, R.id.calendar_main_layout, "field 'mainLayout'");
+    target.currentMonthView = Utils.findRequiredViewAsType(source, R.id.calendar_current_month, "field 'currentMonthView'", TextView.class);
+    target.mainLayout = Utils.findRequiredView(source, R.id.calendar_main_layout, "field 'mainLayout'");
     // The close button gets a click handler only, with no field.
-    view = b_2.a(source, R.id.calendar_top_close, "method 'onCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.calendar_top_close, "method 'onCloseClicked'");
     closeClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCloseClicked();

@@ -30,7 +30,7 @@ import com.cytebex.movesx.helper.system.SystemFactoryModel;
 import com.cytebex.movesx.helper.system.SystemModel;
 import com.cytebex.movesx.model.response.storyline.SummaryModel;
 import com.cytebex.movesx.receiver.ActivityTransitionReceiver;
-import com.cytebex.movesx.service_test.LiveTestService;
+import com.cytebex.movesx.service_test.LocationService;
 import com.cytebex.movesx.ui.home.HomeActivity;
 import com.cytebex.movesx.ui.home.fragment.calendar.bean.CalendarDateChangeEventBean;
 import com.cytebex.movesx.ui.home.fragment.calendar.bean.RewardAdEdEventBean;
@@ -54,8 +54,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home tab showing the day's story line list, a status bar at the top, a banner ad and a loading
@@ -129,8 +129,8 @@ public class StoryLineFragment
         geocoder = new Geocoder(getActivity(), Locale.getDefault());
         databaseHelper = new DatabaseHelperFactory().create();
         systemModel = new SystemFactoryModel().getInstance();
-        if (!c.a().b(this)) {
-            c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Runs on every onCreate. The fixed request code keeps repeated calls on one
         // PendingIntent.
@@ -141,7 +141,7 @@ public class StoryLineFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_story_line, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -162,7 +162,7 @@ public class StoryLineFragment
 
     @Override
     public void onDestroy() {
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -203,7 +203,7 @@ public class StoryLineFragment
                 && selfPermission_coarse == PackageManager.PERMISSION_GRANTED) {
             // open gps service
             presenter.setTopBarStatusForGPS(false);
-            LiveTestService.toLiveService(getActivity());
+            LocationService.toLiveService(getActivity());
         } else {
             String[] permissions = new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -215,7 +215,7 @@ public class StoryLineFragment
 
     // bus event
     @Override
-    @j
+    @Subscribe
     public void onCalendarDateChange(CalendarDateChangeEventBean eventBean) {
         // Hands the new calendar day to the presenter.
         presenter.onCalendarDateChange(eventBean);
@@ -224,13 +224,13 @@ public class StoryLineFragment
     /**
      * Hides the banner once a reward ad has been watched.
      */
-    @j
+    @Subscribe
     public void onReardAdEd(RewardAdEdEventBean eventBean) {
         hideBannerAdView();
     }
 
     @Override
-    @j
+    @Subscribe
     public void onMetricUnitChange(MetricUnitChangeEventBean eventBean) {
         // Requires setUpView to have run, because adapter is only assigned there. Redrawing lets
         // rows show the new unit.

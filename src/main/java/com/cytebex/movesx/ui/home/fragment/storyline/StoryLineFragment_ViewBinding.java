@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.cytebex.movesx.R;
 import com.google.android.gms.ads.AdView;
@@ -23,13 +23,13 @@ public class StoryLineFragment_ViewBinding implements Unbinder {
     public StoryLineFragment_ViewBinding(StoryLineFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = b_2.a(source, R.id.storyline_recyclerview, "field 'recyclerView'", RecyclerView.class);
-        target.barView = b_2.a(source, R.id.storyline_top_bar, "field 'barView'");
-        target.topBarImgView = b_2.a(source, R.id.storyline_top_bar_img, "field 'topBarImgView'", ImageView.class);
-        target.topBarTxtView = b_2.a(source, R.id.storyline_top_bar_txt, "field 'topBarTxtView'", TextView.class);
-        target.topBarProgressView = b_2.a(source, R.id.storyline_top_bar_progress, "field 'topBarProgressView'");
-        target.mAdView = b_2.a(source, R.id.adView, "field 'mAdView'", AdView.class);
-        target.loadingContainer = b_2.a(source,R.id.loading_container,"field 'loadingContainer'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.storyline_recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.barView = Utils.findRequiredView(source, R.id.storyline_top_bar, "field 'barView'");
+        target.topBarImgView = Utils.findRequiredViewAsType(source, R.id.storyline_top_bar_img, "field 'topBarImgView'", ImageView.class);
+        target.topBarTxtView = Utils.findRequiredViewAsType(source, R.id.storyline_top_bar_txt, "field 'topBarTxtView'", TextView.class);
+        target.topBarProgressView = Utils.findRequiredView(source, R.id.storyline_top_bar_progress, "field 'topBarProgressView'");
+        target.mAdView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdView'", AdView.class);
+        target.loadingContainer = Utils.findRequiredView(source,R.id.loading_container,"field 'loadingContainer'");
     }
 
     @Override

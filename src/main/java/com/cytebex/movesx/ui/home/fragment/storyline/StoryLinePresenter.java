@@ -28,7 +28,7 @@ import com.cytebex.movesx.ui.home.fragment.storyline.adapter.StoryLineSegmentMod
 import com.cytebex.movesx.ui.home.fragment.storyline.bean.TopBarStatus;
 import com.cytebex.movesx.ui.setting.general.bean.MetricUnitChangeEventBean;
 import com.cytebex.movesx.util.DateUtils;
-import com.google.gson.f;
+import com.google.gson.Gson;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class StoryLinePresenter extends BaseFragmentPresenter<StoryLineContract.
 
     private String mDate;
     private StoryLinePresenterModel model;
-    private f mGson;
+    private Gson mGson;
     private SharedPrefHelper sharedPrefHelper;
     /**
      * Set by onDestroy; stops the upload chain in uploadPointData from starting another batch.
@@ -57,7 +57,7 @@ public class StoryLinePresenter extends BaseFragmentPresenter<StoryLineContract.
         this.model = model;
         model.attachPresenter(this);
         sharedPrefHelper = new SharedPrefHelperFactory().getInstance();
-        mGson = new f();
+        mGson = new Gson();
         topBarStatus = new TopBarStatus();
         isHasDestroy = false;
     }
@@ -148,7 +148,7 @@ public class StoryLinePresenter extends BaseFragmentPresenter<StoryLineContract.
             if (storyLineModel != null && (System.currentTimeMillis() - storyLineModel.getTimeStamp()) < (1000 * 60 * 30)) {
                 StoryLineResponse storyLineResponse = null;
                 if (storyLineModel != null && !TextUtils.isEmpty(storyLineModel.getJson())) {
-                    storyLineResponse = mGson.a(storyLineModel.getJson(), StoryLineResponse.class);
+                    storyLineResponse = mGson.fromJson(storyLineModel.getJson(), StoryLineResponse.class);
                 }
 
                 // An empty or unparsable cached body falls through to a network request.
@@ -244,7 +244,7 @@ public class StoryLinePresenter extends BaseFragmentPresenter<StoryLineContract.
 
         topBarStatus.isShowLoading = true;
         getView().showORHideBarLoadingView(topBarStatus);
-        model.uploadData(mGson.a(uploadModel));
+        model.uploadData(mGson.toJson(uploadModel));
     }
 
 

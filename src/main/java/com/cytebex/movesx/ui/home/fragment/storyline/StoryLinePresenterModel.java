@@ -16,7 +16,7 @@ import com.cytebex.movesx.model.response.fastlogin.FaseLoginResponse;
 import com.cytebex.movesx.model.response.footpoint.UploadPointResponse;
 import com.cytebex.movesx.model.response.storyline.StoryLineResponse;
 import com.cytebex.movesx.ui.home.fragment.calendar.bean.CalendarDateChangeEventBean;
-import com.google.gson.f;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
 public class StoryLinePresenterModel extends BasePresenterModel<StoryLineContract.Presenter> implements StoryLineContract.Model {
     private final String TAG = StoryLinePresenterModel.class.getSimpleName();
 
-    private f mGson;
+    private Gson mGson;
     private FootPointHelper footPointHelper;
     private DatabaseHelper databaseHelper;
     private UserProfileModel userProfileModel;
@@ -42,7 +42,7 @@ public class StoryLinePresenterModel extends BasePresenterModel<StoryLineContrac
         this.userProfileModel = userProfileModel;
         this.systemModel = systemModel;
         this.adModel = adModel;
-        this.mGson = new f();
+        this.mGson = new Gson();
     }
 
     @Override
@@ -204,7 +204,7 @@ public class StoryLinePresenterModel extends BasePresenterModel<StoryLineContrac
                 // Cache the response for this date
                 StoryLineModel storyLineModel = new StoryLineModel();
                 storyLineModel.setDate(date);
-                String json = mGson.a(response);
+                String json = mGson.toJson(response);
                 storyLineModel.setJson(json);
                 // The save time that StoryLinePresenter checks against its 30-minute limit.
                 storyLineModel.setTimeStamp(System.currentTimeMillis());

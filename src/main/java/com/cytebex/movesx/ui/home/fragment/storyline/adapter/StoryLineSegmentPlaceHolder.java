@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d.g;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.cytebex.movesx.R;
 import com.cytebex.movesx.database.DatabaseHelper;
 import com.cytebex.movesx.model.db.AddressName;
@@ -60,7 +60,7 @@ public class StoryLineSegmentPlaceHolder extends RecyclerView.ViewHolder {
 
     public StoryLineSegmentPlaceHolder(@NonNull View itemView, Context context, Geocoder geocoder, DatabaseHelper databaseHelper, StoryLineContract.StoryLineCallback callback) {
         super(itemView);
-        ButterKnife.a(this,itemView);
+        ButterKnife.bind(this,itemView);
         this.context=context;
         this.geocoder=geocoder;
         this.databaseHelper=databaseHelper;
@@ -188,6 +188,6 @@ public class StoryLineSegmentPlaceHolder extends RecyclerView.ViewHolder {
             bottomView.setVisibility(View.GONE);
         }
 
-        c_2.b(context).a(Integer.valueOf(R.drawable.icom_map)).a(g.a(new i())).a(imageView);
+        Glide.with(context).load(Integer.valueOf(R.drawable.icom_map)).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
     }
 }

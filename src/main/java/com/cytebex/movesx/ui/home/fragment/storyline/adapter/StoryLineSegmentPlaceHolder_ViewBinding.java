@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cytebex.movesx.R;
 
@@ -25,15 +25,15 @@ public class StoryLineSegmentPlaceHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.bottomView = b_2.a(source, R.id.item_storyline_place_bottom, "field 'bottomView'");
-    target.placeLineView = b_2.a(source, R.id.item_storyline_place_line, "field 'placeLineView'");
-    target.timeView = b_2.a(source, R.id.item_storyline_place_time, "field 'timeView'", TextView.class);
-    target.imageView = b_2.a(source, R.id.item_storyline_place_image, "field 'imageView'", ImageView.class);
-    target.addressView = b_2.a(source, R.id.item_storyline_place_address, "field 'addressView'", TextView.class);
-    target.timeLongView = b_2.a(source, R.id.item_storyline_place_timelong, "field 'timeLongView'", TextView.class);
-    View  txtLayviewsource = b_2.a(source, R.id.item_storyline_place_txt_lay, "method 'onDetailClicked'");
+    target.bottomView = Utils.findRequiredView(source, R.id.item_storyline_place_bottom, "field 'bottomView'");
+    target.placeLineView = Utils.findRequiredView(source, R.id.item_storyline_place_line, "field 'placeLineView'");
+    target.timeView = Utils.findRequiredViewAsType(source, R.id.item_storyline_place_time, "field 'timeView'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.item_storyline_place_image, "field 'imageView'", ImageView.class);
+    target.addressView = Utils.findRequiredViewAsType(source, R.id.item_storyline_place_address, "field 'addressView'", TextView.class);
+    target.timeLongView = Utils.findRequiredViewAsType(source, R.id.item_storyline_place_timelong, "field 'timeLongView'", TextView.class);
+    View  txtLayviewsource = Utils.findRequiredView(source, R.id.item_storyline_place_txt_lay, "method 'onDetailClicked'");
     txtLayView = txtLayviewsource;
-    txtLayviewsource.setOnClickListener(new a_2() {
+    txtLayviewsource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onDetailClicked();

@@ -33,12 +33,12 @@ public class StoryLineSummaryFourHolder extends StoryLineSummaryThreeHolder {
 
     public StoryLineSummaryFourHolder(@NonNull View itemView, Context context, SystemModel systemModel) {
         super(itemView, context, systemModel);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
         // Every cell reuses the same child ids, so these are taken relative to fourView, not
         // itemView.
-        fourImgView = (ImageView) ButterKnife.a(fourView, R.id.item_storyline_summary_type_img);
-        fourNumView = (TextView) ButterKnife.a(fourView, R.id.item_storyline_summary_type_num);
-        fourDescView = (TextView) ButterKnife.a(fourView, R.id.item_storyline_summary_type_desc);
+        fourImgView = (ImageView) ButterKnife.findById(fourView, R.id.item_storyline_summary_type_img);
+        fourNumView = (TextView) ButterKnife.findById(fourView, R.id.item_storyline_summary_type_num);
+        fourDescView = (TextView) ButterKnife.findById(fourView, R.id.item_storyline_summary_type_desc);
     }
 
 

@@ -3,8 +3,8 @@ package com.cytebex.movesx.ui.home.fragment.storyline.adapter;
 import android.support.annotation.UiThread;
 import android.view.View;
 
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cytebex.movesx.R;
 import com.cytebex.movesx.widgets.TypeLinearLayout;
@@ -22,11 +22,11 @@ public class StoryLineSummaryFourHolder_ViewBinding extends StoryLineSummaryThre
 
     this.target = target;
 
-    View fourView = b_2.a(source, R.id.item_storyline_summary_four, "field 'fourView' and method 'onFourView'");
+    View fourView = Utils.findRequiredView(source, R.id.item_storyline_summary_four, "field 'fourView' and method 'onFourView'");
     // fourView is both a field and a tap target, so one lookup serves both.
-    target.fourView = b_2.b(fourView, R.id.item_storyline_summary_four, "field 'fourView'", TypeLinearLayout.class);
+    target.fourView = Utils.castView(fourView, R.id.item_storyline_summary_four, "field 'fourView'", TypeLinearLayout.class);
     fourClickView = fourView;
-    fourView.setOnClickListener(new a_2() {
+    fourView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onFourView();

@@ -17,10 +17,10 @@ import com.cytebex.movesx.model.response.storyline.SummaryModel;
 import com.cytebex.movesx.util.DisplayUtils;
 import com.cytebex.movesx.util.StringUtils;
 import com.cytebex.movesx.widgets.TypeLinearLayout;
-import com.facebook.rebound.b_2;
-import com.facebook.rebound.d;
-import com.facebook.rebound.e;
-import com.facebook.rebound.j;
+import com.facebook.rebound.BaseSpringSystem;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
 
 /**
  * Storyline summary (first line)
@@ -35,7 +35,7 @@ public class StoryLineSummaryHolder extends RecyclerView.ViewHolder {
     private int mFirstClickStatus = 0;
     private Context context;
     private SystemModel systemModel;
-    private b_2 mSpringSystem;
+    private BaseSpringSystem mSpringSystem;
 
     public ImageView firstImgView;
     public TextView firstNumView;
@@ -43,14 +43,14 @@ public class StoryLineSummaryHolder extends RecyclerView.ViewHolder {
 
     public StoryLineSummaryHolder(@NonNull View itemView, Context context, SystemModel systemModel) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
         this.context = context;
         this.systemModel = systemModel;
-        mSpringSystem = j.b();
+        mSpringSystem = SpringSystem.create();
 
-        firstImgView = (ImageView) ButterKnife.a(firstView, R.id.item_storyline_summary_type_img);
-        firstNumView = (TextView) ButterKnife.a(firstView, R.id.item_storyline_summary_type_num);
-        firstDescView = (TextView) ButterKnife.a(firstView, R.id.item_storyline_summary_type_desc);
+        firstImgView = (ImageView) ButterKnife.findById(firstView, R.id.item_storyline_summary_type_img);
+        firstNumView = (TextView) ButterKnife.findById(firstView, R.id.item_storyline_summary_type_num);
+        firstDescView = (TextView) ButterKnife.findById(firstView, R.id.item_storyline_summary_type_desc);
     }
 
     /**
@@ -222,30 +222,30 @@ public class StoryLineSummaryHolder extends RecyclerView.ViewHolder {
 
     protected void setViewClickAnimation(final View view) {
 
-        final e spring = mSpringSystem.a();
-        spring.a.a = 3;
-        spring.a.b = 80;
-        spring.a(new d() {
+        final Spring spring = mSpringSystem.createSpring();
+        spring.getSpringConfig().friction = 3;
+        spring.getSpringConfig().tension = 80;
+        spring.addListener(new SimpleSpringListener() {
             // When the spring comes to rest, the animation on the view is cleared.
             @Override
-            public void onSpringAtRest(e spring) {
+            public void onSpringAtRest(Spring spring) {
                 super.onSpringAtRest(spring);
-                spring.c();
+                spring.destroy();
                 view.clearAnimation();
 
             }
 
             @Override
-            public void onSpringUpdate(e spring) {
+            public void onSpringUpdate(Spring spring) {
                 //提供动画曲线
-                float a = (float) spring.d.a;
+                float a = (float) spring.getCurrentValue();
                 // Both axes take the same value, so the cell scales evenly.
                 view.setScaleX(a);
                 view.setScaleY(a);
             }
         });
-        spring.a(0.8);
-        spring.b(1.0);
+        spring.setCurrentValue(0.8);
+        spring.setEndValue(1.0);
     }
 
 }

@@ -5,8 +5,8 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cytebex.movesx.R;
 import com.cytebex.movesx.widgets.TypeLinearLayout;
@@ -21,10 +21,10 @@ public class StoryLineSummaryHolder_ViewBinding implements Unbinder {
     // Wires firstView as a field and also as the target of onFirstView.
     this.target = target;
 
-    View firstView = b_2.a(source, R.id.item_storyline_summary_first, "field 'firstView' and method 'onFirstView'");
-    target.firstView = b_2.b(firstView, R.id.item_storyline_summary_first, "field 'firstView'", TypeLinearLayout.class);
+    View firstView = Utils.findRequiredView(source, R.id.item_storyline_summary_first, "field 'firstView' and method 'onFirstView'");
+    target.firstView = Utils.castView(firstView, R.id.item_storyline_summary_first, "field 'firstView'", TypeLinearLayout.class);
     firstClickView = firstView;
-    firstView.setOnClickListener(new a_2() {
+    firstView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onFirstView();

@@ -31,11 +31,11 @@ public class StoryLineSummaryThreeHolder extends StoryLineSummaryTwoHolder {
 
     public StoryLineSummaryThreeHolder(@NonNull View itemView, Context context, SystemModel systemModel) {
         super(itemView, context, systemModel);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
         // All cells share the same child ids, so these are taken relative to thiedView.
-        thiedImgView = (ImageView) ButterKnife.a(thiedView, R.id.item_storyline_summary_type_img);
-        thiedNumView = (TextView) ButterKnife.a(thiedView, R.id.item_storyline_summary_type_num);
-        thiedDescView = (TextView) ButterKnife.a(thiedView, R.id.item_storyline_summary_type_desc);
+        thiedImgView = (ImageView) ButterKnife.findById(thiedView, R.id.item_storyline_summary_type_img);
+        thiedNumView = (TextView) ButterKnife.findById(thiedView, R.id.item_storyline_summary_type_num);
+        thiedDescView = (TextView) ButterKnife.findById(thiedView, R.id.item_storyline_summary_type_desc);
 
     }
 

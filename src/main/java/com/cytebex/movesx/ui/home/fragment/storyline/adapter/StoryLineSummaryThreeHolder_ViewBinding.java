@@ -3,8 +3,8 @@ package com.cytebex.movesx.ui.home.fragment.storyline.adapter;
 import android.support.annotation.UiThread;
 import android.view.View;
 
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cytebex.movesx.R;
 import com.cytebex.movesx.widgets.TypeLinearLayout;
@@ -22,10 +22,10 @@ public class StoryLineSummaryThreeHolder_ViewBinding extends StoryLineSummaryTwo
 
     this.target = target;
 
-    View thiedView = b_2.a(source, R.id.item_storyline_summary_third, "field 'thiedView' and method 'onThirdView'");
-    target.thiedView = b_2.b(thiedView, R.id.item_storyline_summary_third, "field 'thiedView'", TypeLinearLayout.class);
+    View thiedView = Utils.findRequiredView(source, R.id.item_storyline_summary_third, "field 'thiedView' and method 'onThirdView'");
+    target.thiedView = Utils.castView(thiedView, R.id.item_storyline_summary_third, "field 'thiedView'", TypeLinearLayout.class);
     thirdClickView = thiedView;
-    thiedView.setOnClickListener(new a_2() {
+    thiedView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onThirdView();

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for com.google.android.gms.maps.model.CameraPosition of the Google Maps client (needs
+ * the Play services app): the point at the middle of the map and the zoom level.
+ */
+package com.google.android.gms.maps.model;
+
+public final class CameraPosition {
+
+    public final LatLng target;
+    public final float zoom;
+
+    private CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+
+    public static CameraPosition fromLatLngZoom(LatLng target, float zoom) {
+        return new CameraPosition(target, zoom);
+    }
+
+    @Override
+    public String toString() {
+        return "CameraPosition{target=" + target + ", zoom=" + zoom + "}";
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for com.google.android.gms.maps.model.MarkerOptions of the Google Maps client (needs the
+ * Play services app): where a marker goes and its image (none: a plain red dot).
+ */
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+
+    private LatLng position;
+    private BitmapDescriptor icon;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+}
