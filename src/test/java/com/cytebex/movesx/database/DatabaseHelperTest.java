@@ -1,0 +1,78 @@
+package com.cytebex.movesx.database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.cytebex.movesx.AppTest;
+import com.cytebex.movesx.model.LocationBDModel;
+import com.cytebex.movesx.model.db.RewardAdRecordModel;
+import com.cytebex.movesx.model.db.StepSensorModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/** The queries and orders of the DatabaseHelper that MainApplication creates. */
+public class DatabaseHelperTest extends AppTest {
+
+    private final DatabaseHelper db = new DatabaseHelperFactory().create();
+
+    private void saveLocation(long id, String date, long timestamp) {
+        db.saveLocation(new LocationBDModel(id, date, "gps", 1, 108.9, 34.2, 0, 0, 5, 0, 0,
+                timestamp, "", 1, 0, 0));
+    }
+
+    private static List<String> ids(List<LocationBDModel> rows) {
+        List<String> ids = new ArrayList<>();
+        for (LocationBDModel row : rows) {
+            ids.add(row.getTimestamp() + "/" + row.getId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void locationQueriesKeepTimeThenIdOrder() {
+        saveLocation(5, "2024-05-02", 200);
+        saveLocation(9, "2024-05-02", 100);
+        saveLocation(3, "2024-05-02", 200);
+        saveLocation(1, "2024-05-01", 50);
+        saveLocation(2, "2024-05-03", 300);
+        saveLocation(4, "2024-05-03", 400);
+        saveLocation(6, "2024-05-03", 500);
+
+        assertEquals(List.of("100/9", "200/3", "200/5"), ids(db.selectLocations("2024-05-02")));
+        assertEquals(3, db.getLastLocation("2024-05-02").getId());
+        assertNull(db.getLastLocation("2024-05-04"));
+        assertEquals(List.of("100/9", "200/3", "200/5", "300/2", "400/4"), ids(db.getLocationsForUpload(50)));
+        assertEquals(List.of("300/2", "400/4", "500/6"), ids(db.getLocationsForUpload(200)));
+        assertEquals(7, db.getLocationCount());
+    }
+
+    @Test
+    public void stepAndRewardRowsByDate() {
+        assertNull(db.getStepSensorByDate("2024-05-01"));
+        for (String day : new String[]{"05", "09", "01", "03", "08", "02", "07", "04", "06"}) {
+            StepSensorModel steps = new StepSensorModel();
+            steps.setDate("2024-05-" + day);
+            db.saveStepSensor(steps);
+            RewardAdRecordModel reward = new RewardAdRecordModel();
+            reward.setDate("202405" + day);
+            db.saveRewardAdRecord(reward);
+        }
+        assertEquals("2024-05-03", db.getStepSensorByDate("2024-05-03").getDate());
+
+        // Seven rows by date ascending: the earliest seven, as the query sorts before its limit.
+        List<String> stepDates = new ArrayList<>();
+        for (StepSensorModel row : db.selectStepSensor()) {
+            stepDates.add(row.getDate().substring(8));
+        }
+        assertEquals(List.of("01", "02", "03", "04", "05", "06", "07"), stepDates);
+
+        List<String> rewardDates = new ArrayList<>();
+        for (RewardAdRecordModel row : db.selectRewardAdModel()) {
+            rewardDates.add(row.getDate().substring(6));
+        }
+        assertEquals(List.of("01", "02", "03", "04", "05", "06", "07", "08", "09"), rewardDates);
+    }
+}
