@@ -6,7 +6,12 @@ import android.os.Looper;
 
 import appserver.AppServer;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -60,6 +65,24 @@ public abstract class AppTest {
     protected static AppServer startServer() throws Exception {
         AppServer server = AppServer.start(0);
         System.setProperty("movesx.api.url", server.getBaseUrl());
+        return server;
+    }
+
+    /**
+     * Starts a server that answers "{}" to every call and keeps each request, and points the app at
+     * it; call it before the application is created (in a @BeforeClass method).
+     */
+    protected static HttpServer startRecordingServer(List<HttpExchange> requests) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.add(exchange);
+            byte[] body = "{}".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("movesx.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         return server;
     }
 

@@ -10,9 +10,9 @@ import com.cytebex.movesx.helper.user.UserProfileFactoryModel;
 import com.cytebex.movesx.model.footpoint.FootPointModelFactory;
 import com.cytebex.movesx.model.response.storyline.StoryLineResponse;
 import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -23,21 +23,12 @@ import org.junit.Test;
 /** The headers every server call carries, seen by a server that records them. */
 public class AuthInterceptorTest extends AppTest {
 
-    private static final List<Headers> received = new CopyOnWriteArrayList<>();
+    private static final List<HttpExchange> received = new CopyOnWriteArrayList<>();
     private static HttpServer server;
 
     @BeforeClass
     public static void start() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            received.add(exchange.getRequestHeaders());
-            byte[] body = "{}".getBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("movesx.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        server = startRecordingServer(received);
     }
 
     @AfterClass
@@ -68,7 +59,7 @@ public class AuthInterceptorTest extends AppTest {
                         }
                     });
             await(() -> replies.size() == calls);
-            Headers headers = received.get(i);
+            Headers headers = received.get(i).getRequestHeaders();
             assertEquals("Bearer " + token, headers.getFirst("Authorization"));
             assertEquals(userAgent, headers.getFirst("User-Agent"));
         }

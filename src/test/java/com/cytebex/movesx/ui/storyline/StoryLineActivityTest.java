@@ -7,10 +7,9 @@ import android.app.Dialog;
 
 import com.cytebex.movesx.AppTest;
 import com.cytebex.movesx.util.DateUtils;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
-import java.net.URI;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -24,21 +23,12 @@ import org.robolectric.shadows.ShadowDialog;
 /** J16: the old story line screen, against a server that records what it is asked. */
 public class StoryLineActivityTest extends AppTest {
 
-    private static final List<URI> asked = new CopyOnWriteArrayList<>();
+    private static final List<HttpExchange> asked = new CopyOnWriteArrayList<>();
     private static HttpServer server;
 
     @BeforeClass
     public static void start() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI());
-            byte[] body = "{}".getBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("movesx.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        server = startRecordingServer(asked);
     }
 
     @AfterClass
@@ -58,7 +48,7 @@ public class StoryLineActivityTest extends AppTest {
 
         await(() -> !loading.isShowing());
         assertEquals(1, asked.size());
-        assertEquals("/storylines", asked.get(0).getPath());
-        assertEquals("date=" + DateUtils.getDateFormate(new Date(), "yyyyMMdd'T'Z"), asked.get(0).getQuery());
+        assertEquals("/storylines", asked.get(0).getRequestURI().getPath());
+        assertEquals("date=" + DateUtils.getDateFormate(new Date(), "yyyyMMdd'T'Z"), asked.get(0).getRequestURI().getQuery());
     }
 }

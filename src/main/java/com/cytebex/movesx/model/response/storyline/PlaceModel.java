@@ -4,13 +4,13 @@ package com.cytebex.movesx.model.response.storyline;
  * Where a place segment stayed.
  */
 public class PlaceModel {
-    private PlaceLocationModel location;
+    private TrackPointModel location;
 
-    public PlaceLocationModel getLocation() {
+    public TrackPointModel getLocation() {
         return location;
     }
 
-    public void setLocation(PlaceLocationModel location) {
+    public void setLocation(TrackPointModel location) {
         this.location = location;
     }
 }

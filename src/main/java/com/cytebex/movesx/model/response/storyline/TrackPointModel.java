@@ -1,7 +1,7 @@
 package com.cytebex.movesx.model.response.storyline;
 
 /**
- * One point of an activity's track, in degrees.
+ * A position in degrees: a point of an activity's track, or where a place stayed.
  */
 public class TrackPointModel {
     private double lat;
