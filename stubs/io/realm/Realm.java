@@ -2,6 +2,8 @@
 // the rows in memory for the process, one store per configured file name.
 package io.realm;
 
+import io.realm.annotations.PrimaryKey;
+
 import android.content.Context;
 
 import java.io.File;
@@ -11,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class Realm {
 
@@ -57,9 +60,30 @@ public class Realm {
         }
     }
 
-    /** No model declares a primary key, so there is never a row to update: a row is added. */
+    /** Replaces the stored row whose primary key equals the object's; adds a row when there is none or the model has no key. */
     public void insertOrUpdate(RealmObject object) {
-        insert(object);
+        Field key = primaryKey(object.getClass());
+        synchronized (rows) {
+            List<RealmObject> stored = rows.computeIfAbsent(object.getClass(), clazz -> new ArrayList<>());
+            for (int i = 0; key != null && i < stored.size(); i++) {
+                if (Objects.equals(RealmQuery.fieldValue(stored.get(i), key.getName()), RealmQuery.fieldValue(object, key.getName()))) {
+                    stored.set(i, copy(object));
+                    return;
+                }
+            }
+            stored.add(copy(object));
+        }
+    }
+
+    private static Field primaryKey(Class<?> clazz) {
+        for (Class<?> c = clazz; c != RealmObject.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.isAnnotationPresent(PrimaryKey.class)) {
+                    return field;
+                }
+            }
+        }
+        return null;
     }
 
     /** Every read already sees the store as it is now, so there is nothing to bring up to date. */

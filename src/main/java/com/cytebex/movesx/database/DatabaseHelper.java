@@ -143,7 +143,7 @@ public class DatabaseHelper implements DatebaseContract.Datebase {
 
     @Override
     public List<StepSensorModel> selectStepSensor() {
-        return realm.where(StepSensorModel.class).sort(new String[]{"date"}, new Sort[]{Sort.ASCENDING}).limit(7).findAll().sort(new String[]{"date"}, new Sort[]{Sort.ASCENDING});
+        return realm.where(StepSensorModel.class).sort(new String[]{"date"}, new Sort[]{Sort.DESCENDING}).limit(7).findAll().sort(new String[]{"date"}, new Sort[]{Sort.ASCENDING});
     }
 
     @Override

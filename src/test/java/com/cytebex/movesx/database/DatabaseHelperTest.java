@@ -50,29 +50,42 @@ public class DatabaseHelperTest extends AppTest {
     }
 
     @Test
-    public void stepAndRewardRowsByDate() {
-        assertNull(db.getStepSensorByDate("2024-05-01"));
+    public void rewardRowsAreAllKeptInDateOrder() {
         for (String day : new String[]{"05", "09", "01", "03", "08", "02", "07", "04", "06"}) {
-            StepSensorModel steps = new StepSensorModel();
-            steps.setDate("2024-05-" + day);
-            db.saveStepSensor(steps);
             RewardAdRecordModel reward = new RewardAdRecordModel();
             reward.setDate("202405" + day);
             db.saveRewardAdRecord(reward);
+            db.saveRewardAdRecord(reward);
         }
-        assertEquals("2024-05-03", db.getStepSensorByDate("2024-05-03").getDate());
-
-        // Seven rows by date ascending: the earliest seven, as the query sorts before its limit.
-        List<String> stepDates = new ArrayList<>();
-        for (StepSensorModel row : db.selectStepSensor()) {
-            stepDates.add(row.getDate().substring(8));
-        }
-        assertEquals(List.of("01", "02", "03", "04", "05", "06", "07"), stepDates);
-
         List<String> rewardDates = new ArrayList<>();
         for (RewardAdRecordModel row : db.selectRewardAdModel()) {
             rewardDates.add(row.getDate().substring(6));
         }
-        assertEquals(List.of("01", "02", "03", "04", "05", "06", "07", "08", "09"), rewardDates);
+        assertEquals(List.of("01", "01", "02", "02", "03", "03", "04", "04", "05", "05", "06", "06",
+                "07", "07", "08", "08", "09", "09"), rewardDates);
+    }
+
+    @Test
+    public void oneStepRowPerDayAndTheNewestSevenDays() {
+        assertNull(db.getStepSensorByDate("2024-05-01"));
+        // One step row per day, eight days: a second save of a day replaces its row.
+        for (String day : new String[]{"05", "01", "03", "08", "02", "07", "04", "06"}) {
+            StepSensorModel steps = new StepSensorModel();
+            steps.setDate("2024-05-" + day);
+            db.saveStepSensor(steps);
+        }
+        StepSensorModel third = new StepSensorModel();
+        third.setDate("2024-05-03");
+        third.setStepNum(900);
+        db.saveStepSensor(third);
+        assertEquals(900, db.getStepSensorByDate("2024-05-03").getStepNum());
+        assertEquals(8, db.realm.where(StepSensorModel.class).count());
+
+        // The newest seven days of eight, oldest first.
+        List<String> stepDates = new ArrayList<>();
+        for (StepSensorModel row : db.selectStepSensor()) {
+            stepDates.add(row.getDate().substring(8));
+        }
+        assertEquals(List.of("02", "03", "04", "05", "06", "07", "08"), stepDates);
     }
 }

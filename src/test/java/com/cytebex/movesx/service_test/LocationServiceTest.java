@@ -124,11 +124,11 @@ public class LocationServiceTest extends AppTest {
     @Test
     public void rowShutDownTodayAddsTheRawReading() {
         LocationService service = Robolectric.buildService(LocationService.class).create().get();
+        saveStepRow(yesterday(), 4000, 5000, false);
         saveStepRow(today, 300, 300, true);
 
-        assertRow(0, 40, step(service, 40));         // no row yesterday
-        saveStepRow(yesterday(), 4000, 5000, false);
-        assertRow(340, 340, step(service, 40));
+        assertRow(340, 340, step(service, 40));      // the row replaces the shut-down one
+        assertRow(300, 300, step(service, 5300));
     }
 
     private String yesterday() {
@@ -152,10 +152,8 @@ public class LocationServiceTest extends AppTest {
     }
 
     private StepSensorModel lastStepRow() {
-        List<StepSensorModel> rows = db.realm.where(StepSensorModel.class).findAll();
-        StepSensorModel last = rows.get(rows.size() - 1);
-        assertEquals(today, last.getDate());
-        return last;
+        assertEquals(1, db.realm.where(StepSensorModel.class).equalTo("date", today).count());
+        return db.getStepSensorByDate(today);
     }
 
     private static void assertRow(int stepNum, int preStepNum, StepSensorModel row) {

@@ -1,14 +1,16 @@
 package com.cytebex.movesx.model.db;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * 一个模型记录一天中的步数变化
  */
 public class StepSensorModel extends RealmObject{
     /**
-     * One row per day, keyed by this date string. Realm does not enforce uniqueness here.
+     * One row per day, keyed by this date string.
      */
+    @PrimaryKey
     private String date;
 
     /**

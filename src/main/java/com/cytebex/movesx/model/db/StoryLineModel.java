@@ -1,11 +1,13 @@
 package com.cytebex.movesx.model.db;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class StoryLineModel extends RealmObject {
     /**
      * The date string and timeStamp are set separately; nothing here keeps them consistent.
      */
+    @PrimaryKey
     private String date;
     /**
      * The payload stays a raw JSON string and is parsed elsewhere.

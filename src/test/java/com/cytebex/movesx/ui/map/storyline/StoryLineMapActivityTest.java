@@ -68,8 +68,14 @@ public class StoryLineMapActivityTest extends AppTest {
 
     @Test
     public void placeRowOpensMapOfTheDayFittedToItsLines() throws Exception {
-        // The day's story line is cached, as after a fetch: the story line shows it without asking.
+        // The day's story line is cached twice, as after a second fetch: the later one replaces the
+        // first, and the story line shows it without asking.
         String day = new SimpleDateFormat("yyyyMMdd'T'Z").format(new Date());
+        StoryLineModel first = new StoryLineModel();
+        first.setDate(day);
+        first.setTimeStamp(System.currentTimeMillis());
+        first.setJson("{\"segments\":[]}");
+        new DatabaseHelperFactory().create().saveStoryLine(first);
         StoryLineModel cached = new StoryLineModel();
         cached.setDate(day);
         cached.setTimeStamp(System.currentTimeMillis());

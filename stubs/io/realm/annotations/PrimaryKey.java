@@ -1,0 +1,13 @@
+// Stands in for Realm's PrimaryKey annotation (io.realm.annotations.PrimaryKey): marks the field
+// whose value names a row, so that Realm.insertOrUpdate replaces the row holding the same value.
+package io.realm.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface PrimaryKey {
+}
