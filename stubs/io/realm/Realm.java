@@ -2,9 +2,9 @@
 // the rows in memory for the process, one store per configured file name.
 package io.realm;
 
-import io.realm.annotations.PrimaryKey;
-
 import android.content.Context;
+
+import io.realm.annotations.PrimaryKey;
 
 import java.io.File;
 import java.lang.reflect.Field;

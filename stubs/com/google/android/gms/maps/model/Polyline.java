@@ -15,14 +15,12 @@ public final class Polyline {
     private final float width;
     private final int color;
     private final Cap startCap;
-    private final Cap endCap;
 
     public Polyline(PolylineOptions options) {
         this.points = Collections.unmodifiableList(new ArrayList<>(options.getPoints()));
         this.width = options.getWidth();
         this.color = options.getColor();
         this.startCap = options.getStartCap();
-        this.endCap = options.getEndCap();
     }
 
     public List<LatLng> getPoints() {
@@ -39,9 +37,5 @@ public final class Polyline {
 
     public Cap getStartCap() {
         return startCap;
-    }
-
-    public Cap getEndCap() {
-        return endCap;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.google.android.gms.maps.model.PolylineOptions of the Google Maps client (needs
- * the Play services app): the points, colour (black unless set), width (10 px unless set) and end
- * caps of a line to add to the map.
+ * the Play services app): the points, colour (black unless set), width (10 px unless set) and start
+ * cap of a line to add to the map; the map draws both ends with the start cap.
  */
 package com.google.android.gms.maps.model;
 
@@ -16,7 +16,6 @@ public final class PolylineOptions {
     private float width = 10f;
     private int color = Color.BLACK;
     private Cap startCap;
-    private Cap endCap;
 
     public PolylineOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points) {
@@ -41,7 +40,6 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions endCap(Cap endCap) {
-        this.endCap = endCap;
         return this;
     }
 
@@ -59,9 +57,5 @@ public final class PolylineOptions {
 
     public Cap getStartCap() {
         return startCap;
-    }
-
-    public Cap getEndCap() {
-        return endCap;
     }
 }

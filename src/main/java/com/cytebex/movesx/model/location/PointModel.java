@@ -43,10 +43,6 @@ public class PointModel {
         return altitude;
     }
 
-    public int getFloors() {
-        return floors;
-    }
-
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
     }
@@ -65,9 +61,5 @@ public class PointModel {
 
     public void setAltitude(AltitudeModel altitude) {
         this.altitude = altitude;
-    }
-
-    public void setFloors(int floors) {
-        this.floors = floors;
     }
 }

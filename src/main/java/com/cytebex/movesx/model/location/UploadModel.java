@@ -23,10 +23,6 @@ public class UploadModel {
         return start;
     }
 
-    public long getEnd() {
-        return end;
-    }
-
     public List<PointModel> getPoints() {
         return points;
     }
@@ -37,14 +33,6 @@ public class UploadModel {
 
     public void setStart(long start) {
         this.start = start;
-    }
-
-    public void setEnd(long end) {
-        this.end = end;
-    }
-
-    public void setPoints(List<PointModel> points) {
-        this.points = points;
     }
 
     public void setTimestamp(long timestamp) {

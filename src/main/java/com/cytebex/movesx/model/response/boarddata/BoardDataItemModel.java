@@ -11,10 +11,6 @@ public class BoardDataItemModel {
         return date;
     }
 
-    public int getNumberOfSteps() {
-        return numberOfSteps;
-    }
-
     public void setDate(String date) {
         this.date = date;
     }

@@ -11,10 +11,6 @@ public class BoardDataModel {
         return date;
     }
 
-    public BoardDataItemModel getData() {
-        return data;
-    }
-
     public void setDate(String date) {
         this.date = date;
     }

@@ -57,8 +57,4 @@ public class ActivitieModel {
     public void setDistance(double distance) {
         this.distance = distance;
     }
-
-    public void setTrackPoints(List<TrackPointModel> trackPoints) {
-        this.trackPoints = trackPoints;
-    }
 }

@@ -52,16 +52,4 @@ public class SegmentsModel {
     public void setEndTime(String endTime) {
         this.endTime = endTime;
     }
-
-    public void setPoi_name(String poi_name) {
-        this.poi_name = poi_name;
-    }
-
-    public void setPlace(PlaceModel place) {
-        this.place = place;
-    }
-
-    public void setActivities(List<ActivitieModel> activities) {
-        this.activities = activities;
-    }
 }

@@ -18,12 +18,4 @@ public class StoryLineResponse extends BaseResponse {
     public List<SummaryModel> getSummary() {
         return summary;
     }
-
-    public void setSegments(List<SegmentsModel> segments) {
-        this.segments = segments;
-    }
-
-    public void setSummary(List<SummaryModel> summary) {
-        this.summary = summary;
-    }
 }
