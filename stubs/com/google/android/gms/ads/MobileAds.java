@@ -75,5 +75,14 @@ public class MobileAds {
                 }
             });
         }
+
+        /**
+         * Drops the listener and the loaded ad; a later show() plays nothing.
+         */
+        @Override
+        public void destroy(Context context) {
+            listener = null;
+            loaded = false;
+        }
     }
 }

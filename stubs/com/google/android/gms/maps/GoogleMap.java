@@ -98,7 +98,15 @@ public class GoogleMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options);
+        final Polyline[] added = new Polyline[1];
+        Polyline polyline = new Polyline(options, new Runnable() {
+            @Override
+            public void run() {
+                polylines.remove(added[0]);
+                mapView.postInvalidate();
+            }
+        });
+        added[0] = polyline;
         polylines.add(polyline);
         mapView.postInvalidate();
         return polyline;

@@ -34,6 +34,14 @@ public class MapView extends FrameLayout {
     public void onResume() {
     }
 
+    /**
+     * Lets go of the map and of callbacks still waiting for one.
+     */
+    public void onDestroy() {
+        waitingCallbacks.clear();
+        map = null;
+    }
+
     public void getMapAsync(OnMapReadyCallback callback) {
         if (isAttachedToWindow()) {
             deliver(callback);

@@ -23,8 +23,8 @@ public abstract class BaseActivity<P extends IntfActivityPresenter<V>, V extends
     private P presenter;
 
     private void initLoader() {
-        // Only used when no loader with this id exists yet; otherwise onCreate reuses that
-        // loader's presenter.
+        // Creates the loader when none has this id; an existing one keeps its presenter and only
+        // takes these callbacks.
         getLoaderManager().initLoader(getLoaderId(), null, new LoaderManager.LoaderCallbacks<P>() {
             @Override
             public Loader<P> onCreateLoader(int id, Bundle args) {
@@ -97,13 +97,14 @@ public abstract class BaseActivity<P extends IntfActivityPresenter<V>, V extends
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         // An existing loader means the activity was recreated, so its presenter is reused rather
-        // than built again.
+        // than built again, and initLoader hands the loader this activity's callbacks.
         Loader loader = getLoaderManager().getLoader(getLoaderId());
         if (loader == null) {
             initLoader();
         } else {
             presenter = (P) ((PresenterLoader) loader).getPresenter();
             onPresenterCreatedOrRestored(presenter);
+            initLoader();
         }
     }
 

@@ -14,6 +14,11 @@ public abstract class BaseFragment<P extends IntfPresenter<V>, V extends IntfVie
     private P presenter;
 
     private void initLoader() {
+        // onActivityCreated runs again for a fragment back from the back stack: the presenter it
+        // had is released before a new one is built.
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
         presenter = getPresenterFactory().create();
         onPresenterCreatedOrRestored(presenter);
     }

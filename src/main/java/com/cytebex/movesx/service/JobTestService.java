@@ -67,8 +67,8 @@ public class JobTestService extends JobService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // With foreload true, nothing is scheduled here before Android N.
-        refreshScheduler(startId, true);
+        // The first schedule: before Android N that is the periodic job, which runs on by itself.
+        refreshScheduler(startId, false);
         setForegroundService();
         return START_STICKY;
     }

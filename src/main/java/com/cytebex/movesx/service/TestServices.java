@@ -60,16 +60,18 @@ public class TestServices extends Service {
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(channel);
             builder = new Notification.Builder(this, CHANNEL_ID);
-            notification = builder
-                    .setSmallIcon(R.drawable.ic_notification)
-                    .setContentText(contentText)
-                    .setSubText(contentSub)
-                    .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher))
-                    .setContentTitle(contentTitle)
-                    .build();
+        } else {
+            builder = new Notification.Builder(this);
         }
+        notification = builder
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentText(contentText)
+                .setSubText(contentSub)
+                .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher))
+                .setContentTitle(contentTitle)
+                .build();
 
-        // The notification is built only on Android O and later.
+        // Before Android O the notification is built without a channel.
         startForeground(1, notification);
         // START_STICKY has the system recreate the service after it is killed, calling
         // onStartCommand again with a null intent.

@@ -117,9 +117,9 @@ public class LocationService extends Service implements StepSensorBase.StepCallB
                 if (todayModel.isShutDown()){
                     tempStep = todayModel.getStepNum() + stepNum;
                 }else {
-                    // When yesterday's baseline is 0, yesterday's count is used as is. Otherwise
-                    // the result is the reading minus yesterday's baseline, clamped at 0.
-                    tempStep = yesterdayModel.getPreStepNum() == 0?yesterdayModel.getStepNum():stepNum - yesterdayModel.getPreStepNum();
+                    // The reading minus yesterday's baseline, or minus yesterday's count when the
+                    // baseline is 0, clamped at 0.
+                    tempStep = stepNum - (yesterdayModel.getPreStepNum() == 0?yesterdayModel.getStepNum():yesterdayModel.getPreStepNum());
                     tempStep = tempStep<0?0:tempStep;
                 }
                 sensorModel.setStepNum(tempStep);

@@ -77,6 +77,8 @@ public class AdWatchDialog extends Dialog {
 
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             dialog = new AdWatchDialog(context, R.style.Dialog);
+            // Each button closes its own dialog, not the one a later create() made.
+            final AdWatchDialog created = dialog;
             View view = inflater.inflate(R.layout.ad_watch_dialog, null);
 
             dialog.setContentView(view);
@@ -88,7 +90,7 @@ public class AdWatchDialog extends Dialog {
             dialog.findViewById(R.id.ad_watch_close).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    dialog.dismiss();
+                    created.dismiss();
                     if(onCloseClickListener!=null)
                         onCloseClickListener.onClick(view);
                 }
@@ -96,7 +98,7 @@ public class AdWatchDialog extends Dialog {
             dialog.findViewById(R.id.ad_watch_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    dialog.dismiss();
+                    created.dismiss();
                     if(onWatchClickListener!=null)
                         onWatchClickListener.onClick(view);
                 }

@@ -7,7 +7,8 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * LinearLayout forced square with a filled circle drawn behind its children.
+ * LinearLayout forced square with a filled circle drawn behind its children. A view group skips
+ * onDraw unless told otherwise, so each constructor turns that off.
  */
 public class TypeLinearLayout extends LinearLayout {
 
@@ -15,22 +16,22 @@ public class TypeLinearLayout extends LinearLayout {
 
     public TypeLinearLayout(Context context) {
         super(context);
-
+        setWillNotDraw(false);
     }
 
     public TypeLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-
+        setWillNotDraw(false);
     }
 
     public TypeLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
+        setWillNotDraw(false);
     }
 
     public TypeLinearLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-
+        setWillNotDraw(false);
     }
 
     /**

@@ -118,7 +118,7 @@ public class LocationServiceTest extends AppTest {
         saveStepRow(yesterday(), 4000, 0, false);
 
         assertRow(0, 0, step(service, 3000));        // first reading: minus yesterday's count, at least 0
-        assertRow(4000, 4000, step(service, 4200));  // later readings: yesterday's count as is
+        assertRow(200, 200, step(service, 4200));    // later readings too
     }
 
     @Test

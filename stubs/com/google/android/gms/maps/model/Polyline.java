@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.google.android.gms.maps.model.Polyline of the Google Maps client (needs the Play
  * services app): a line on the map, made by GoogleMap.addPolyline from a copy of its options, so
- * later changes to the options leave it as it was.
+ * later changes to the options leave it as it was. remove() takes it off the map.
  */
 package com.google.android.gms.maps.model;
 
@@ -15,12 +15,18 @@ public final class Polyline {
     private final float width;
     private final int color;
     private final Cap startCap;
+    private final Runnable onRemove;
 
-    public Polyline(PolylineOptions options) {
+    public Polyline(PolylineOptions options, Runnable onRemove) {
         this.points = Collections.unmodifiableList(new ArrayList<>(options.getPoints()));
         this.width = options.getWidth();
         this.color = options.getColor();
         this.startCap = options.getStartCap();
+        this.onRemove = onRemove;
+    }
+
+    public void remove() {
+        onRemove.run();
     }
 
     public List<LatLng> getPoints() {

@@ -53,9 +53,12 @@ public class HomeActivity extends BaseActivity<HomePresenter, HomeContract.View>
         ButterKnife.bind(this);
 
         fragmentManager = getSupportFragmentManager();
-        fragmentManager.beginTransaction()
-                .add(R.id.home_container, StoryLineFragment.newInstance(), "story_fragment")
-                .commit();
+        // A recreated activity gets its story fragment back from the saved state.
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction()
+                    .add(R.id.home_container, StoryLineFragment.newInstance(), "story_fragment")
+                    .commit();
+        }
         // Runs the add at once, so the story fragment is in the container before onCreate goes on.
         fragmentManager.executePendingTransactions();
 
@@ -77,7 +80,7 @@ public class HomeActivity extends BaseActivity<HomePresenter, HomeContract.View>
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        rewardedVideoAd.destroy(this);
     }
 
     @Override

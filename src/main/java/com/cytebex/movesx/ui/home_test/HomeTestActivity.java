@@ -62,6 +62,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -121,9 +122,17 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
      * Kept so the same points can be redrawn in green when the path animation ends.
      */
     PolylineOptions lineOptions;
+    /**
+     * The route line on the map, replaced by its green copy when the path animation ends.
+     */
+    Polyline mRouteLine;
     Marker mOriginRoleMarker;
     List<LatLng> mlatLngs;
     private Handler mHandler = new Handler();
+    /**
+     * The last-location loop started by the start button; a new tap replaces it.
+     */
+    private Runnable mLastLocationLoop;
 
     @NonNull
     @Override
@@ -228,6 +237,9 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
         if (mThreadPool != null) {
             mThreadPool.shutdownNow();
         }
+        // Ends the last-location loop and a snapshot still waiting to be taken.
+        mHandler.removeCallbacksAndMessages(null);
+        mMapView.onDestroy();
         EventBus.getDefault().unregister(this);   // do not forget
         super.onDestroy();
     }
@@ -245,6 +257,7 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
 
     @OnClick(R.id.btn_snapshot)
     public void onSnapShotClicked() {
+        if (mGoogleMap == null) return;
         // The camera goes to a fixed point at zoom 18, whatever route is shown.
         CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(34.31803922173911, 108.99756243521735), 18);
         mGoogleMap.setOnCameraMoveListener(new GoogleMap.OnCameraMoveListener() {
@@ -329,7 +342,8 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
     public void onStartBtnClicked() {
         setStartStopText("已开始...");
         // The runnable reposts itself before loading. The first load runs at once through post,
-        // and later ones follow every 5000 ms.
+        // and later ones follow every 5000 ms. A loop started by an earlier tap is stopped first.
+        mHandler.removeCallbacks(mLastLocationLoop);
         Runnable r = new Runnable() {
             @Override
             public void run() {
@@ -338,6 +352,7 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
                 presenter.loadLastLocation();
             }
         };
+        mLastLocationLoop = r;
         mHandler.post(r);
     }
 
@@ -501,7 +516,7 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
         lineOptions.color(Color.RED);
         // Clearing first replaces any earlier route and markers instead of layering over them.
         mGoogleMap.clear();
-        mGoogleMap.addPolyline(lineOptions);
+        mRouteLine = mGoogleMap.addPolyline(lineOptions);
 
         //构建路径经纬对象
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
@@ -579,11 +594,12 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
                     }
                 });
 
-                // Reusing the stored options keeps the same points; only the colour changes.
+                // Reusing the stored options keeps the same points; only the colour changes. The
+                // red line alone is removed, so the replayed marker stays on the map.
                 if (lineOptions != null) {
                     lineOptions.color(Color.GREEN);
-                    mGoogleMap.clear();
-                    mGoogleMap.addPolyline(lineOptions);
+                    mRouteLine.remove();
+                    mRouteLine = mGoogleMap.addPolyline(lineOptions);
                 }
             }
         });
@@ -615,6 +631,8 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
      * Any running replay is stopped before a new one starts, so only one replay moves the marker.
      */
     private void startMove() {
+        // A page closed within the delay has shut its pool down; nothing is replayed.
+        if (mThreadPool.isShutdown()) return;
         if (mRePlay != null) {
             mRePlay.stopTrace();
         }

@@ -3,9 +3,11 @@ package com.cytebex.movesx.ui.home;
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Loader;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +17,7 @@ import appserver.AppServer;
 
 import com.cytebex.movesx.AppTest;
 import com.cytebex.movesx.R;
+import com.cytebex.movesx.base.PresenterLoader;
 import com.cytebex.movesx.database.DatabaseHelper;
 import com.cytebex.movesx.database.DatabaseHelperFactory;
 import com.cytebex.movesx.database.SharedPrefHelperFactory;
@@ -40,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J3: the story line of a day on the home page (a tall screen shows every row). */
 @Config(qualifiers = "h1000dp")
@@ -133,5 +137,18 @@ public class HomeActivityTest extends AppTest {
         assertEquals("3min · 0.2km", text(move.itemView, R.id.item_storyline_move_desc));
         // A new account is under the day's ad limit: no banner.
         assertEquals(View.GONE, story.getView().findViewById(R.id.adView).getVisibility());
+    }
+
+    @Test
+    public void recreatedPageKeepsOneStoryLineAndTakesTheLoadersResults() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        Loader<?> loader = controller.get().getLoaderManager().getLoader(controller.get().getLoaderId());
+        controller.recreate();
+        HomeActivity home = controller.get();
+        assertEquals(1, home.getSupportFragmentManager().getFragments().size());
+
+        // A later load reaches the page on screen, not the one that was closed.
+        loader.forceLoad();
+        assertSame(((PresenterLoader<?>) loader).getPresenter(), ReflectionHelpers.getField(home, "presenter"));
     }
 }

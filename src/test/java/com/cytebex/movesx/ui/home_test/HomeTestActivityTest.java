@@ -1,6 +1,7 @@
 package com.cytebex.movesx.ui.home_test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +150,8 @@ public class HomeTestActivityTest extends AppTest {
         }
         assertEquals(View.GONE, activity.pathAnimView.getVisibility());
         assertEquals(Color.GREEN, map[0].getPolylines().get(0).getColor());
+        assertEquals(1, map[0].getPolylines().size());
+        assertEquals(drawn.get(track.length - 1), map[0].getMarkers().get(0).getPosition());
 
         activity.cleanBtn.performClick();
         assertTrue(map[0].getPolylines().isEmpty() && map[0].getMarkers().isEmpty());
@@ -159,5 +162,30 @@ public class HomeTestActivityTest extends AppTest {
         assertEquals(34.31803922173911, map[0].getCameraPosition().target.latitude, 1e-9);
         assertEquals(18, map[0].getCameraPosition().zoom, 0);
         await(() -> activity.imageView.getDrawable() != null);
+    }
+
+    @Test
+    public void aSecondStartTapReplacesTheLocationLoop() throws Exception {
+        saveLocation(1, 34.1, 108.9);
+        HomeTestActivity activity = open();
+        activity.startBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        activity.startBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Only the second tap's loop runs: five seconds after it, not after the first tap.
+        saveLocation(2, 34.2, 108.9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertTrue(activity.locationTextView.getText().toString().contains("latitude           = 34.1\n"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertTrue(activity.locationTextView.getText().toString().contains("latitude           = 34.2\n"));
+    }
+
+    @Test
+    public void snapshotBeforeTheMapIsReadyDoesNothing() {
+        // Not yet in a window, so the map has not been handed over.
+        HomeTestActivity activity = Robolectric.buildActivity(HomeTestActivity.class).create().start().resume().get();
+        activity.findViewById(R.id.btn_snapshot).performClick();
+        assertNull(activity.imageView.getDrawable());
     }
 }

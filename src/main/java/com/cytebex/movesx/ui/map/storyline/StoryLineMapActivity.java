@@ -71,6 +71,7 @@ public class StoryLineMapActivity extends BaseActivity<StoryLineMapPresenter, St
 
     @Override
     public void onDestroy() {
+        mMapView.onDestroy();
         super.onDestroy();
     }
 

@@ -41,12 +41,12 @@ public class StoryLineSegmentMoveHolder extends RecyclerView.ViewHolder {
 
 
     /**
-     * Divides the distance by 1000 for display next to the kilometre label. The result always has
-     * one decimal place, rounded half-down.
+     * Divides the distance by 1000 for display next to the kilometre label; the division is
+     * exact. The result always has one decimal place, rounded half-down.
      */
     private String getDistance(double distance) {
         BigDecimal bigDecimal = new BigDecimal(distance);
-        bigDecimal = bigDecimal.divide(new BigDecimal(1000), BigDecimal.ROUND_HALF_DOWN);
+        bigDecimal = bigDecimal.divide(new BigDecimal(1000));
         bigDecimal = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_DOWN);
         return bigDecimal.toString();
     }
@@ -82,7 +82,7 @@ public class StoryLineSegmentMoveHolder extends RecyclerView.ViewHolder {
         timeView.setText(DateUtils.getDateFormat04(StringUtils.string2long(segmentModel.getStartTime())));
 
         // Each activity string selects its own color resource and label. The match is exact and
-        // case-sensitive.
+        // case-sensitive; anything else gets the walking color with the unknown label.
         if ("walking".equals(segmentModel.getActivity())) {
             typeLineView.setBackgroundResource(R.color.colorMove01);
             typeView.setText("步行");
@@ -131,6 +131,9 @@ public class StoryLineSegmentMoveHolder extends RecyclerView.ViewHolder {
         } else if ("ski".equals(segmentModel.getActivity())) {
             typeLineView.setBackgroundResource(R.color.colorMove16);
             typeView.setText("滑雪");
+        } else {
+            typeLineView.setBackgroundResource(R.color.colorMove01);
+            typeView.setText(R.string.move_type_no_konw);
         }
 
         // Duration is the end time minus the start time, both parsed from strings. It is passed to

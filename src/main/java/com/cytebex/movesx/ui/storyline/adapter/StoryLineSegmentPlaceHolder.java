@@ -39,6 +39,10 @@ public class StoryLineSegmentPlaceHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.item_storyline_place_timelong)
     TextView timeLongView;
 
+    /**
+     * The segment bound last; a lookup started for an earlier one leaves this row alone.
+     */
+    private StoryLineSegmentModel boundSegment;
 
     public StoryLineSegmentPlaceHolder(@NonNull View itemView, Geocoder geocoder) {
         super(itemView);
@@ -71,6 +75,7 @@ public class StoryLineSegmentPlaceHolder extends RecyclerView.ViewHolder {
         if (segmentModel == null) {
             throw new RuntimeException("Unexpected segmentModel null");
         }
+        boundSegment = segmentModel;
 
         // The geocoder lookup runs in doInBackground, off the UI thread. Only onPostExecute, which
         // runs on the UI thread, touches the address view.
@@ -95,6 +100,9 @@ public class StoryLineSegmentPlaceHolder extends RecyclerView.ViewHolder {
             @Override
             protected void onPostExecute(Object o) {
                 super.onPostExecute(o);
+                if (boundSegment != segmentModel) {
+                    return;
+                }
                 // A null result, from no match or a failed lookup, hides the address view instead
                 // of leaving stale text.
                 if (o != null) {

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -34,7 +37,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The rules the story line of J3 rests on, through the home page and the server stand-in. */
 @Config(qualifiers = "h1000dp")
@@ -237,5 +243,38 @@ public class StoryLinePresenterTest extends AppTest {
         } finally {
             server = startServer();
         }
+    }
+
+    @Test
+    public void lateAddressLookupLeavesARowBoundToAnotherPlace() throws Exception {
+        StoryLineFragment story = startHome();
+        cache("2020-01-15", 1, "{\"segments\":[{\"type\":\"place\",\"place\":{\"location\":"
+                + "{\"lat\":48.85,\"lon\":2.35}},\"startTime\":\"0\",\"endTime\":\"600000\"}]}");
+        cache("2020-01-16", 1, "{\"segments\":[{\"type\":\"place\",\"poi_name\":\"Cafe\","
+                + "\"startTime\":\"0\",\"endTime\":\"600000\"}]}");
+        PausedExecutorService lookups = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(lookups);
+
+        // The unnamed place is looked up; before the answer the row shows another day's place.
+        showDay("2020-01-15");
+        shadowOf(Looper.getMainLooper()).idle();
+        showDay("2020-01-16");
+        shadowOf(Looper.getMainLooper()).idle();
+        lookups.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Cafe", text(story.recyclerView, 3, R.id.item_storyline_place_address));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void summaryCardDrawsItsColourAsACircle() throws Exception {
+        StoryLineFragment story = startHome();
+        StoryLineSummaryHolder card = (StoryLineSummaryHolder) story.recyclerView.findViewHolderForAdapterPosition(1);
+        Bitmap bitmap = Bitmap.createBitmap(card.itemView.getWidth(), card.itemView.getHeight(), Bitmap.Config.ARGB_8888);
+        card.itemView.draw(new Canvas(bitmap));
+        // Just inside the top of the circle, above the card's texts.
+        int x = card.firstView.getLeft() + card.firstView.getWidth() / 2;
+        int y = card.firstView.getTop() + card.firstView.getPaddingTop() / 2;
+        assertEquals(ContextCompat.getColor(card.itemView.getContext(), R.color.colorMove01), bitmap.getPixel(x, y));
     }
 }

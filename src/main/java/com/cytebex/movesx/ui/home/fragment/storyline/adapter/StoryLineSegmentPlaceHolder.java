@@ -57,6 +57,10 @@ public class StoryLineSegmentPlaceHolder extends RecyclerView.ViewHolder {
     private Geocoder geocoder;
     private DatabaseHelper databaseHelper;
     private StoryLineContract.StoryLineCallback callback;
+    /**
+     * The segment bound last; a lookup started for an earlier one writes no text into this row.
+     */
+    private StoryLineSegmentModel boundSegment;
 
     public StoryLineSegmentPlaceHolder(@NonNull View itemView, Context context, Geocoder geocoder, DatabaseHelper databaseHelper, StoryLineContract.StoryLineCallback callback) {
         super(itemView);
@@ -121,6 +125,7 @@ public class StoryLineSegmentPlaceHolder extends RecyclerView.ViewHolder {
         if (segmentModel == null) {
             throw new RuntimeException("Unexpected segmentModel null");
         }
+        boundSegment = segmentModel;
 
         if (TextUtils.isEmpty(segmentModel.getPoiName())||"unknown".equals(segmentModel.getPoiName())) {
             // The cache key is both truncated coordinates joined with no separator, so "39.904"
@@ -148,15 +153,18 @@ public class StoryLineSegmentPlaceHolder extends RecyclerView.ViewHolder {
                     protected void onPostExecute(Object s) {
                         super.onPostExecute(s);
                         // Only a found name is cached. On failure the unknown text is shown and
-                        // nothing is stored, so the next bind geocodes again.
+                        // nothing is stored, so the next bind geocodes again. A row rebound to
+                        // another segment meanwhile keeps its text.
                         if (s != null) {
 
                             AddressName addressName = new AddressName();
                             addressName.setLatlon(latlon);
                             addressName.setName(s.toString());
                             databaseHelper.saveAddressName(addressName);
-                            addressView.setText(s.toString());
-                        } else {
+                            if (boundSegment == segmentModel) {
+                                addressView.setText(s.toString());
+                            }
+                        } else if (boundSegment == segmentModel) {
                             addressView.setText(context.getString(R.string.move_type_no_konw));
                         }
                     }
