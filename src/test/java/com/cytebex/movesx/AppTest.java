@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import appserver.AppServer;
-
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -56,16 +54,6 @@ public abstract class AppTest {
         Field field = Class.forName(className).getDeclaredField(name);
         field.setAccessible(true);
         return field;
-    }
-
-    /**
-     * Starts the server stand-in on a free port and points the app at it; call it before the
-     * application is created (in a @BeforeClass method).
-     */
-    protected static AppServer startServer() throws Exception {
-        AppServer server = AppServer.start(0);
-        System.setProperty("movesx.api.url", server.getBaseUrl());
-        return server;
     }
 
     /**

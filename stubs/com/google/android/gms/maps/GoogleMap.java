@@ -30,6 +30,7 @@ import com.google.android.gms.maps.model.RoundCap;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 public class GoogleMap {
 
@@ -98,15 +99,13 @@ public class GoogleMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        final Polyline[] added = new Polyline[1];
-        Polyline polyline = new Polyline(options, new Runnable() {
+        Polyline polyline = new Polyline(options, new Consumer<Polyline>() {
             @Override
-            public void run() {
-                polylines.remove(added[0]);
+            public void accept(Polyline removed) {
+                polylines.remove(removed);
                 mapView.postInvalidate();
             }
         });
-        added[0] = polyline;
         polylines.add(polyline);
         mapView.postInvalidate();
         return polyline;

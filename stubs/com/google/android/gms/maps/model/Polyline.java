@@ -8,6 +8,7 @@ package com.google.android.gms.maps.model;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 
 public final class Polyline {
 
@@ -15,9 +16,9 @@ public final class Polyline {
     private final float width;
     private final int color;
     private final Cap startCap;
-    private final Runnable onRemove;
+    private final Consumer<Polyline> onRemove;
 
-    public Polyline(PolylineOptions options, Runnable onRemove) {
+    public Polyline(PolylineOptions options, Consumer<Polyline> onRemove) {
         this.points = Collections.unmodifiableList(new ArrayList<>(options.getPoints()));
         this.width = options.getWidth();
         this.color = options.getColor();
@@ -26,7 +27,7 @@ public final class Polyline {
     }
 
     public void remove() {
-        onRemove.run();
+        onRemove.accept(this);
     }
 
     public List<LatLng> getPoints() {

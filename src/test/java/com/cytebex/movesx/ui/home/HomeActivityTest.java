@@ -13,9 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import appserver.AppServer;
-
-import com.cytebex.movesx.AppTest;
+import com.cytebex.movesx.AppServerTest;
 import com.cytebex.movesx.R;
 import com.cytebex.movesx.base.PresenterLoader;
 import com.cytebex.movesx.database.DatabaseHelper;
@@ -35,8 +33,6 @@ import com.cytebex.movesx.util.DateUtils;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,19 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** J3: the story line of a day on the home page (a tall screen shows every row). */
 @Config(qualifiers = "h1000dp")
-public class HomeActivityTest extends AppTest {
-
-    private static AppServer server;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        server = startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
+public class HomeActivityTest extends AppServerTest {
 
     /** Runs the main looper one task at a time, waiting for replies, until the condition holds. */
     private static void step(BooleanSupplier condition) throws InterruptedException {

@@ -13,9 +13,7 @@ import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 
-import appserver.AppServer;
-
-import com.cytebex.movesx.AppTest;
+import com.cytebex.movesx.AppServerTest;
 import com.cytebex.movesx.R;
 import com.cytebex.movesx.database.DatabaseHelper;
 import com.cytebex.movesx.database.DatabaseHelperFactory;
@@ -38,25 +36,11 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** J15: the home test screen. */
-public class HomeTestActivityTest extends AppTest {
-
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startAppServer() throws Exception {
-        server = startServer();
-    }
-
-    @AfterClass
-    public static void stopAppServer() {
-        server.stop();
-    }
+public class HomeTestActivityTest extends AppServerTest {
 
     private final DatabaseHelper db = new DatabaseHelperFactory().create();
     private final long now = System.currentTimeMillis();

@@ -10,9 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import appserver.AppServer;
-
-import com.cytebex.movesx.AppTest;
+import com.cytebex.movesx.AppServerTest;
 import com.cytebex.movesx.R;
 import com.cytebex.movesx.database.DatabaseHelperFactory;
 import com.cytebex.movesx.database.SharedPrefHelperFactory;
@@ -24,25 +22,11 @@ import com.cytebex.movesx.util.DateUtils;
 
 import java.util.Date;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** J6: settings, opened from the story line; the distance unit redraws the story line. */
-public class SettingActivityTest extends AppTest {
-
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startAppServer() throws Exception {
-        server = startServer();
-    }
-
-    @AfterClass
-    public static void stopAppServer() {
-        server.stop();
-    }
+public class SettingActivityTest extends AppServerTest {
 
     private static String moveRowText(StoryLineFragment storyLine) {
         shadowOf(Looper.getMainLooper()).idle();

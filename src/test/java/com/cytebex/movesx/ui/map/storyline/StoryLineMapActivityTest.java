@@ -8,9 +8,7 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.os.Looper;
 
-import appserver.AppServer;
-
-import com.cytebex.movesx.AppTest;
+import com.cytebex.movesx.AppServerTest;
 import com.cytebex.movesx.R;
 import com.cytebex.movesx.database.DatabaseHelperFactory;
 import com.cytebex.movesx.model.db.StoryLineModel;
@@ -25,25 +23,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** J5: the map of the day, opened from a row of the story line. */
-public class StoryLineMapActivityTest extends AppTest {
-
-    private static AppServer server;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        server = startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
+public class StoryLineMapActivityTest extends AppServerTest {
 
     private static String point(double lat, double lon) {
         return "{\"lat\":" + lat + ",\"lon\":" + lon + "}";

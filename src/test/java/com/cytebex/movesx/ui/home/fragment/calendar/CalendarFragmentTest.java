@@ -14,9 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import appserver.AppServer;
-
-import com.cytebex.movesx.AppTest;
+import com.cytebex.movesx.AppServerTest;
 import com.cytebex.movesx.R;
 import com.cytebex.movesx.database.DatabaseHelperFactory;
 import com.cytebex.movesx.helper.ad.AdFactoryModel;
@@ -36,26 +34,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J4: the calendar over the story line, and the presenter's choice between reward and switch. */
-public class CalendarFragmentTest extends AppTest {
-
-    private static AppServer server;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        server = startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
+public class CalendarFragmentTest extends AppServerTest {
 
     private static String format(Date date, String pattern) {
         return new SimpleDateFormat(pattern).format(date);

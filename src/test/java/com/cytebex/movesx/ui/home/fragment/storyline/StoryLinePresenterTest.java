@@ -14,9 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import appserver.AppServer;
-
-import com.cytebex.movesx.AppTest;
+import com.cytebex.movesx.AppServerTest;
 import com.cytebex.movesx.R;
 import com.cytebex.movesx.database.DatabaseHelperFactory;
 import com.cytebex.movesx.database.SharedPrefHelper;
@@ -33,8 +31,6 @@ import java.util.Calendar;
 import java.util.Date;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
@@ -44,19 +40,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The rules the story line of J3 rests on, through the home page and the server stand-in. */
 @Config(qualifiers = "h1000dp")
-public class StoryLinePresenterTest extends AppTest {
-
-    private static AppServer server;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        server = startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
+public class StoryLinePresenterTest extends AppServerTest {
 
     private static SharedPrefHelper prefs() {
         return new SharedPrefHelperFactory().getInstance();
