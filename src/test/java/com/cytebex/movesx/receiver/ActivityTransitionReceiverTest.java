@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J11: activity transitions reach the app as broadcasts to ActivityTransitionReceiver. The
+ * Activity transitions reach the app as broadcasts to ActivityTransitionReceiver. The
  * receiver is called as Android calls a manifest receiver, a new one per broadcast, after the
  * application has started (Robolectric makes its receivers before MainApplication.onCreate).
  */

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12: on shutdown today's step row is saved again, marked as shut down, counts kept. */
+/** On shutdown today's step row is saved again, marked as shut down, counts kept. */
 public class ShutdownReceiverTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13: the job service that keeps asking for location updates. */
+/** The job service that keeps asking for location updates. */
 public class JobSchedulerServiceTest extends AppTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13: the test job that chains itself every three seconds. */
+/** The test job that chains itself every three seconds. */
 public class JobTestServiceTest extends AppTest {
 
     @Test

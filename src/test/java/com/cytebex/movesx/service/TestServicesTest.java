@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J13: the foreground test service. */
+/** The foreground test service. */
 public class TestServicesTest extends AppTest {
 
     @Test

@@ -35,7 +35,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSensor;
 
-/** J9 location tracking and J10 step counting, both run by LocationService. */
+/** Location tracking and step counting, both run by LocationService. */
 public class LocationServiceTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -15,7 +15,7 @@ import com.cytebex.movesx.ui.webview.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J7: the about page, as the settings' About row opens it. */
+/** The about page, as the settings' About row opens it. */
 public class AboutActivityTest extends AppTest {
 
     private static String text(AboutActivity about, int rowId) {

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J3: the story line of a day on the home page (a tall screen shows every row). */
+/** The story line of a day on the home page (a tall screen shows every row). */
 @Config(qualifiers = "h1000dp")
 public class HomeActivityTest extends AppServerTest {
 

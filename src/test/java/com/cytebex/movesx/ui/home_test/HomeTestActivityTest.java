@@ -39,7 +39,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J15: the home test screen. */
+/** The home test screen. */
 public class HomeTestActivityTest extends AppServerTest {
 
     private final DatabaseHelper db = new DatabaseHelperFactory().create();

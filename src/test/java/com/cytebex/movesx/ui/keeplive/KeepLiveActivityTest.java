@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: the one-pixel keep-alive window. */
+/** The one-pixel keep-alive window. */
 public class KeepLiveActivityTest extends AppTest {
 
     @Test

@@ -25,7 +25,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J6: settings, opened from the story line; the distance unit redraws the story line. */
+/** Settings, opened from the story line; the distance unit redraws the story line. */
 public class SettingActivityTest extends AppServerTest {
 
     private static String moveRowText(StoryLineFragment storyLine) {

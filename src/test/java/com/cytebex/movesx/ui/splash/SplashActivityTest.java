@@ -20,7 +20,7 @@ import com.cytebex.movesx.ui.tutorial.TutorialActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J1: the launcher. */
+/** The launcher. */
 public class SplashActivityTest extends AppTest {
 
     private Intent launch() {

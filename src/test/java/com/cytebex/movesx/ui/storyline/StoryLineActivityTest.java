@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J16: the old story line screen, against a server that records what it is asked. */
+/** The old story line screen, against a server that records what it is asked. */
 public class StoryLineActivityTest extends AppTest {
 
     private static final List<HttpExchange> asked = new CopyOnWriteArrayList<>();

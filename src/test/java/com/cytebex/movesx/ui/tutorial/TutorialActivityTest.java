@@ -18,7 +18,7 @@ import com.cytebex.movesx.ui.webview.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J2: the tutorial, as the launcher opens it on the first run. */
+/** The tutorial, as the launcher opens it on the first run. */
 public class TutorialActivityTest extends AppTest {
 
     @Test

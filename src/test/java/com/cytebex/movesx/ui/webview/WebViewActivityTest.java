@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8: the web page, with the extras the tutorial and About put in. */
+/** The web page, with the extras the tutorial and About put in. */
 public class WebViewActivityTest extends AppTest {
 
     @Test

@@ -26,7 +26,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J5: the map of the day, opened from a row of the story line. */
+/** The map of the day, opened from a row of the story line. */
 public class StoryLineMapActivityTest extends AppServerTest {
 
     private static String point(double lat, double lon) {

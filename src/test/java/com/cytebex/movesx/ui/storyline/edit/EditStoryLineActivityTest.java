@@ -8,7 +8,7 @@ import com.cytebex.movesx.AppTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J17: the edit story line screen. */
+/** The edit story line screen. */
 public class EditStoryLineActivityTest extends AppTest {
 
     @Test

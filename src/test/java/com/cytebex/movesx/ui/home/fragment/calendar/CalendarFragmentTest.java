@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J4: the calendar over the story line, and the presenter's choice between reward and switch. */
+/** The calendar over the story line, and the presenter's choice between reward and switch. */
 public class CalendarFragmentTest extends AppServerTest {
 
     private static String format(Date date, String pattern) {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** The rules the story line of J3 rests on, through the home page and the server stand-in. */
+/** The rules the story line of the home page rests on, run against the server stand-in. */
 @Config(qualifiers = "h1000dp")
 public class StoryLinePresenterTest extends AppServerTest {
 
