@@ -5,8 +5,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.cytebex.movesx.model.response.BaseResponse;
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 /**
  * Base for request callbacks: onResponse always passes the response to response(), and onFailure
@@ -24,16 +22,6 @@ public abstract class APICallback<T extends BaseResponse> implements Callback<T>
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
-
-        String.format("RequestSuccess %s", response);
-
-        GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.setPrettyPrinting();
-
-        Gson gson = gsonBuilder.create();
-
-        gson.toJson(response.body());
-
         this.response(call, response);
     }
 

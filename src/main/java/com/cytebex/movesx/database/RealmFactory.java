@@ -39,7 +39,6 @@ public class RealmFactory implements IntfSingletonFactory<Realm> {
         if (instance == null) {
             Realm.init(applicationContext);
             RealmConfiguration config = getConfig();
-            String.format("Using realm %s", config.getPath());
             Realm.setDefaultConfiguration(config);
             instance = Realm.getDefaultInstance();
         }

@@ -27,9 +27,6 @@ public class ActivityTransitionReceiver extends BroadcastReceiver {
         if (ActivityTransitionResult.hasResult(intent)) {
             ActivityTransitionResult result = ActivityTransitionResult.extractResult(intent);
             for (ActivityTransitionEvent event : result.getTransitionEvents()) {
-                StringBuilder builder = new StringBuilder();
-                // The builder is filled but never read afterwards.
-                builder.append("ActivityTyp=").append(event.getActivityType());
                 // map the detected activity to the app's own transition status
                 int type = 0;
                 if (DetectedActivity.STILL == event.getActivityType()) {

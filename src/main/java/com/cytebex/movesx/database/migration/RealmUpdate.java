@@ -14,8 +14,6 @@ public class RealmUpdate implements RealmMigration {
 
     @Override
     public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
-        String.format("Migrating realm from %s to %s", oldVersion, newVersion);
-
         RealmSchema schema = realm.getSchema();
 
         // Version 6 adds preStepNum to StepSensorModel.

@@ -117,18 +117,6 @@ public class LocationHelper {
 
         @Override
         public void onLocationChanged(Location location) {
-            StringBuilder builder = new StringBuilder()
-                    .append("----------------------------------------------------------------------------\n")
-                    .append("longitude          = "+ location.getLongitude()+"\n")
-                    .append("latitude           = "+ location.getLatitude()+"\n")
-                    .append("altitude           = "+ location.getAltitude()+"\n")
-                    .append("course             = "+ location.getBearing()+"\n")
-                    .append("speed              = "+ location.getSpeed()+"\n")
-                    .append("horizontalAccuracy = "+ location.getAccuracy()+"\n")
-                    .append("time               = "+ System.currentTimeMillis()+"\n")
-                    .append("provide            = "+ location.getProvider()+"\n")
-                    .append("powerRequirement   = "+
-                            mLocationManager.getProvider(location.getProvider()).getPowerRequirement()+"\n");
             // Callbacks run on the looper of the thread that called requestLocationUpdates, so the
             // database save happens there.
             saveLocation(location);

@@ -20,7 +20,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -72,8 +71,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeContract.View> impl
         // Only points after the last confirmed upload end time are fetched; with nothing stored
         // yet, getLong's default is used.
         long lastUploadTime = sharedPrefHelper.getLong("sharedpref_upload_last_time");
-        long startTime = lastUploadTime;
-        List<LocationBDModel> models = model.getLocationsForUpload(startTime);
+        List<LocationBDModel> models = model.getLocationsForUpload(lastUploadTime);
         // Fewer than five points are not sent and wait for a later call; this also guarantees
         // points.get(0) below exists.
         if (models == null || models.size() < 5) {
@@ -82,7 +80,6 @@ public class HomePresenter extends BaseActivityPresenter<HomeContract.View> impl
 
         List<PointModel> points = new ArrayList<>();
         for (LocationBDModel bdModel : models) {
-            new StringBuilder().append(bdModel.getTimestamp());
             LocationModel locationModel = new LocationModel(
                     bdModel.getLatitude(),
                     bdModel.getLongitude(),
@@ -235,8 +232,6 @@ public class HomePresenter extends BaseActivityPresenter<HomeContract.View> impl
         if (models == null || models.size() == 0) {
             return;
         }
-        HashMap<Long, List<LocationBDModel>> map = new HashMap<>();
-
 
         for (LocationBDModel item : models) {
             JZLocationConverter.LatLng wgsLatLng = new JZLocationConverter.LatLng(item.getLatitude(), item.getLongitude());

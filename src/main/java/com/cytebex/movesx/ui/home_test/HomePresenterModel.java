@@ -48,9 +48,6 @@ public class HomePresenterModel extends BasePresenterModel<HomeContract.Presente
         String deviceId = systemModel.getDeviceId();
         String language = systemModel.getCurrentLanguage();
         String timeZone = systemModel.getCurrentTimeZone();
-        new StringBuilder().append("deviceid--").append(deviceId).append("\n")
-                .append("language--").append(language).append("\n")
-                .append("timeZone--").append(timeZone).append("\n");
         footPointHelper.fastLogon(deviceId, language, timeZone, new ApiRequestCallback<FaseLoginResponse>() {
             @Override
             public void onRequestFail() {

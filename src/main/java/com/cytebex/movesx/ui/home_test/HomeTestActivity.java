@@ -560,12 +560,6 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
         for (int i = 0; i < mLatLngs.size(); i++) {
             LatLng latLng = mLatLngs.get(i);
             Point p = mGoogleMap.getProjection().toScreenLocation(latLng);
-
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("X=").append(p.x);
-            stringBuilder.append("----");
-            stringBuilder.append("Y=").append(p.y);
-
             if (i == 0) {
                 path.moveTo(p.x,p.y);
             } else {
