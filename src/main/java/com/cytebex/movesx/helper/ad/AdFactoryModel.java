@@ -35,10 +35,6 @@ public class AdFactoryModel implements IntfSingletonFactory<AdModel> {
     @Override
     public AdModel getInstance() {
         // Returns null until create has run once.
-        if (instance == null){
-            return null;
-        }else {
-            return instance;
-        }
+        return instance;
     }
 }

@@ -81,7 +81,7 @@ public class LocationHelper {
         long currentTime = System.currentTimeMillis();
         // The id is the current millis plus a whole number from 0 to 9. For example, a time of
         // 1000 and a random value of 7.3 give 1007.
-        long locationId =  currentTime + (new Double(Math.random() *10 +0)).longValue();
+        long locationId = currentTime + (long) (Math.random() * 10);
         float verticalAccuracyMeters = 0;
         //Get vertical accuracy
         if (android.os.Build.VERSION.SDK_INT>= Build.VERSION_CODES.O) {

@@ -26,6 +26,6 @@ public class SystemFactoryModel implements IntfSingletonFactory<SystemModel> {
 
     @Override
     public SystemModel getInstance() {
-        return SystemFactoryModel.instance == null ? null : SystemFactoryModel.instance;
+        return SystemFactoryModel.instance;
     }
 }

@@ -43,16 +43,14 @@ public class SystemModel implements SystemContract.Model {
         // Joins language and country, e.g. "en_US"; if the locale has no country the result ends
         // in "_", e.g. "en_".
         Locale locale = mContext.getResources().getConfiguration().locale;
-        String language = locale.getLanguage() + "_" + locale.getCountry();
-        return language;
+        return locale.getLanguage() + "_" + locale.getCountry();
     }
 
     @Override
     public String getCurrentTimeZone() {
         // With daylight set to false the standard-time name is always used, e.g. "PST" for
         // America/Los_Angeles even in summer.
-        String timeZone = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
-        return timeZone;
+        return TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
     }
 
     @Override

@@ -25,6 +25,6 @@ public class UserProfileFactoryModel implements IntfSingletonFactory<UserProfile
 
     @Override
     public UserProfileModel getInstance() {
-        return UserProfileFactoryModel.instance == null ? null : UserProfileFactoryModel.instance;
+        return UserProfileFactoryModel.instance;
     }
 }

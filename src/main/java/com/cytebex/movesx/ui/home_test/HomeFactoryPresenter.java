@@ -13,8 +13,7 @@ public class HomeFactoryPresenter implements IntfFactoryPresenter<HomePresenter>
      * HomePresenterModel instance.
      */
     public HomeFactoryPresenter(Context context) {
-        HomeFactoryPresenterModel factoryModel = new HomeFactoryPresenterModel(context);
-        model = factoryModel.create();
+        model = new HomeFactoryPresenterModel(context).create();
     }
 
     @Override

@@ -344,7 +344,7 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
         // The runnable reposts itself before loading. The first load runs at once through post,
         // and later ones follow every 5000 ms. A loop started by an earlier tap is stopped first.
         mHandler.removeCallbacks(mLastLocationLoop);
-        Runnable r = new Runnable() {
+        mLastLocationLoop = new Runnable() {
             @Override
             public void run() {
                 mHandler.postDelayed(this, 5000);
@@ -352,8 +352,7 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
                 presenter.loadLastLocation();
             }
         };
-        mLastLocationLoop = r;
-        mHandler.post(r);
+        mHandler.post(mLastLocationLoop);
     }
 
     @Override

@@ -53,13 +53,12 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter, TutorialCo
         views = new ArrayList<>();
 
         for (int i=0; i < pics.length; i++){
-            int k = i;
             // Inflated with no parent, because the pager adapter adds each view to its container
             // itself.
             final View v = LayoutInflater.from(this).inflate(pics[i], null);
 
             // 更新 viewpager view 的 View
-            updateViewPagerView(v, k);
+            updateViewPagerView(v, i);
 
             views.add(v);
         }

@@ -198,7 +198,7 @@ public class StoryLineMapActivity extends BaseActivity<StoryLineMapPresenter, St
         try {
             // Fits the bounds to the full display size, not the map view, with 30dp of padding
             // converted to pixels.
-            CameraUpdate mCameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), calculateWidth(getWindowManager()), calculateHeight(getWindowManager()) - 0, DisplayUtils.dp2px(this, 30));
+            CameraUpdate mCameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), calculateWidth(getWindowManager()), calculateHeight(getWindowManager()), DisplayUtils.dp2px(this, 30));
             mGoogleMap.moveCamera(mCameraUpdate);
         } catch (Exception exception) {
         }

@@ -106,7 +106,7 @@ public class StoryLineAdapter extends RecyclerView.Adapter {
 
         // Any segment whose type is neither "place" nor "move" ends here and throws, as does a
         // segment position with a null list.
-        throw new RuntimeException(String.format("Unexpected position %s", String.valueOf(position)));
+        throw new RuntimeException(String.format("Unexpected position %s", position));
     }
 
     /**
@@ -142,24 +142,19 @@ public class StoryLineAdapter extends RecyclerView.Adapter {
 
         if (viewType == TYPE_TOP_BAR) {
             View itemView = layoutInflater.inflate(R.layout.item_story_line_topbar_layout, parent, false);
-            StoryLineTopBarHolder holder = new StoryLineTopBarHolder(itemView, callback);
-            return holder;
+            return new StoryLineTopBarHolder(itemView, callback);
         } else if (viewType == TYPE_SUMMARY) {
             View itemView = layoutInflater.inflate(R.layout.item_story_line_summary_layout, parent, false);
-            StoryLineSummaryHolder holder = new StoryLineSummaryHolder(itemView);
-            return holder;
+            return new StoryLineSummaryHolder(itemView);
         } else if (viewType == TYPE_SEGMENTS_HEADER) {
             View itemView = layoutInflater.inflate(R.layout.item_story_line_segment_layout, parent, false);
-            StoryLineSegmentHolder holder = new StoryLineSegmentHolder(itemView);
-            return holder;
+            return new StoryLineSegmentHolder(itemView);
         } else if (viewType == TYPE_SEGMENTS_PLACE) {
             View itemView = layoutInflater.inflate(R.layout.item_story_line_segment_place, parent, false);
-            StoryLineSegmentPlaceHolder holder = new StoryLineSegmentPlaceHolder(itemView, geocoder);
-            return holder;
+            return new StoryLineSegmentPlaceHolder(itemView, geocoder);
         } else if (viewType == TYPE_SEGMENTS_MOVE) {
             View itemView = layoutInflater.inflate(R.layout.item_story_line_segment_move, parent, false);
-            StoryLineSegmentMoveHolder holder = new StoryLineSegmentMoveHolder(itemView);
-            return holder;
+            return new StoryLineSegmentMoveHolder(itemView);
         } else {
             throw new RuntimeException(String.format("Unexpected ViewType %s", viewType));
         }

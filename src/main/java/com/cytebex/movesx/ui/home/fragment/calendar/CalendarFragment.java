@@ -291,14 +291,12 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, CalendarCo
 
     @OnClick(R.id.calendar_previous_img)
     public void onPreviousClick() {
-        CalendarView calendarView = this.newCalendarView;
-        calendarView.scrollToPre(false);
+        newCalendarView.scrollToPre(false);
     }
 
     @OnClick(R.id.calendar_next_img)
     public void onNextClick() {
-        CalendarView calendarView = this.newCalendarView;
-        calendarView.scrollToNext(false);
+        newCalendarView.scrollToNext(false);
     }
 
     /**

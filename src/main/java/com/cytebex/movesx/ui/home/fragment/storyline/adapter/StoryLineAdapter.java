@@ -68,7 +68,7 @@ public class StoryLineAdapter extends RecyclerView.Adapter {
         this.summary = summary;
         this.callback = callback;
         // getDimension returns pixels as a float, and the fraction is truncated to an int.
-        minHeight = Float.valueOf(context.getResources().getDimension(R.dimen.home_city_img_height)).intValue() ;
+        minHeight = (int) context.getResources().getDimension(R.dimen.home_city_img_height);
         // Sorting keeps summary.get(0..3) in type order for the multi-card holders. setData
         // repeats this step.
         summarySort();
@@ -179,7 +179,7 @@ public class StoryLineAdapter extends RecyclerView.Adapter {
             } else if ("move".equals(segmentsModelList.get(position - EXTRA_ITEMS).getType())) {
                 return TYPE_SEGMENTS_MOVE;
             }else{
-                throw new RuntimeException(String.format("Unexpected position %s", String.valueOf(position)));
+                throw new RuntimeException(String.format("Unexpected position %s", position));
             }
         } else {
             // Covers the trailing row. With no segments this is position 3.
@@ -252,7 +252,7 @@ public class StoryLineAdapter extends RecyclerView.Adapter {
             View mMoveView = layoutInflater.inflate(R.layout.item_story_line_segment_move, parent, false);
             return new StoryLineSegmentMoveHolder(mMoveView, context, systemModel, callback);
         }else{
-            throw new RuntimeException(String.format("Unexpected ViewType %s", String.valueOf(viewType)));
+            throw new RuntimeException(String.format("Unexpected ViewType %s", viewType));
         }
 
     }

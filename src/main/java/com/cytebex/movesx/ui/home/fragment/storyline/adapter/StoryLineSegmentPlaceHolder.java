@@ -196,6 +196,6 @@ public class StoryLineSegmentPlaceHolder extends RecyclerView.ViewHolder {
             bottomView.setVisibility(View.GONE);
         }
 
-        Glide.with(context).load(Integer.valueOf(R.drawable.icom_map)).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
+        Glide.with(context).load(R.drawable.icom_map).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
     }
 }

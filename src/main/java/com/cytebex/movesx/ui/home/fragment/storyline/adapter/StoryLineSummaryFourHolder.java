@@ -36,9 +36,9 @@ public class StoryLineSummaryFourHolder extends StoryLineSummaryThreeHolder {
         ButterKnife.bind(this, itemView);
         // Every cell reuses the same child ids, so these are taken relative to fourView, not
         // itemView.
-        fourImgView = (ImageView) ButterKnife.findById(fourView, R.id.item_storyline_summary_type_img);
-        fourNumView = (TextView) ButterKnife.findById(fourView, R.id.item_storyline_summary_type_num);
-        fourDescView = (TextView) ButterKnife.findById(fourView, R.id.item_storyline_summary_type_desc);
+        fourImgView = ButterKnife.findById(fourView, R.id.item_storyline_summary_type_img);
+        fourNumView = ButterKnife.findById(fourView, R.id.item_storyline_summary_type_num);
+        fourDescView = ButterKnife.findById(fourView, R.id.item_storyline_summary_type_desc);
     }
 
 

@@ -48,9 +48,9 @@ public class StoryLineSummaryHolder extends RecyclerView.ViewHolder {
         this.systemModel = systemModel;
         mSpringSystem = SpringSystem.create();
 
-        firstImgView = (ImageView) ButterKnife.findById(firstView, R.id.item_storyline_summary_type_img);
-        firstNumView = (TextView) ButterKnife.findById(firstView, R.id.item_storyline_summary_type_num);
-        firstDescView = (TextView) ButterKnife.findById(firstView, R.id.item_storyline_summary_type_desc);
+        firstImgView = ButterKnife.findById(firstView, R.id.item_storyline_summary_type_img);
+        firstNumView = ButterKnife.findById(firstView, R.id.item_storyline_summary_type_num);
+        firstDescView = ButterKnife.findById(firstView, R.id.item_storyline_summary_type_desc);
     }
 
     /**

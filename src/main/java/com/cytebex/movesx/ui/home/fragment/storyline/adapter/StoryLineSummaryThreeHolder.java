@@ -33,9 +33,9 @@ public class StoryLineSummaryThreeHolder extends StoryLineSummaryTwoHolder {
         super(itemView, context, systemModel);
         ButterKnife.bind(this, itemView);
         // All cells share the same child ids, so these are taken relative to thiedView.
-        thiedImgView = (ImageView) ButterKnife.findById(thiedView, R.id.item_storyline_summary_type_img);
-        thiedNumView = (TextView) ButterKnife.findById(thiedView, R.id.item_storyline_summary_type_num);
-        thiedDescView = (TextView) ButterKnife.findById(thiedView, R.id.item_storyline_summary_type_desc);
+        thiedImgView = ButterKnife.findById(thiedView, R.id.item_storyline_summary_type_img);
+        thiedNumView = ButterKnife.findById(thiedView, R.id.item_storyline_summary_type_num);
+        thiedDescView = ButterKnife.findById(thiedView, R.id.item_storyline_summary_type_desc);
 
     }
 
