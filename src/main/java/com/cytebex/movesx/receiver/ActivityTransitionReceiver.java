@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.cytebex.movesx.config.Config;
 import com.cytebex.movesx.database.SharedPrefHelper;
 import com.cytebex.movesx.database.SharedPrefHelperFactory;
 import com.cytebex.movesx.ui.home_test.bean.ActivityTransitionEventBean;
@@ -43,8 +44,8 @@ public class ActivityTransitionReceiver extends BroadcastReceiver {
                 }
                 // Each event overwrites the stored status and timestamp, so with several events in
                 // one result only the last one remains.
-                sharedPrefHelper.put("sharedpref_activity_transition_status", type);
-                sharedPrefHelper.put("sharedpref_activity_transition_timestamp",
+                sharedPrefHelper.put(Config.KEY_SHAREDPREF_ACTIVITY_TRANSITION_STATUS, type);
+                sharedPrefHelper.put(Config.KEY_SHAREDPREF_ACTIVITY_TRANSITION_TIMESTAMP,
                         System.currentTimeMillis());
 
                 // broadcast by eventbus

@@ -13,13 +13,13 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.cytebex.movesx.R;
+import com.cytebex.movesx.config.Config;
 
 /**
  * JobTestService
  */
 public class JobTestService extends JobService {
     private static final String TAG = "JobTestService";
-    private static final String CHANNEL_ID = "com.cytebex.movesx.channel";
     private JobScheduler mJobScheduler;
 
     /**
@@ -91,9 +91,9 @@ public class JobTestService extends JobService {
      */
     public void setForegroundService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "MovesX", NotificationManager.IMPORTANCE_LOW);
+            NotificationChannel channel = new NotificationChannel(Config.NOTIFICATION_CHANNEL_ID, "MovesX", NotificationManager.IMPORTANCE_LOW);
             channel.setDescription("MovesX");
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, Config.NOTIFICATION_CHANNEL_ID);
             builder.setSmallIcon(R.drawable.ic_notification)
                     .setContentTitle("设置通知标题")
                     .setContentText("设置通知内容")

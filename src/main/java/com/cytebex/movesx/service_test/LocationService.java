@@ -11,6 +11,7 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
 
 import com.cytebex.movesx.R;
+import com.cytebex.movesx.config.Config;
 import com.cytebex.movesx.database.DatabaseHelper;
 import com.cytebex.movesx.database.DatabaseHelperFactory;
 import com.cytebex.movesx.helper.location.LocationHelper;
@@ -148,14 +149,13 @@ public class LocationService extends Service implements StepSensorBase.StepCallB
 
     public void setForegroundService(){
         if (Build.VERSION.SDK_INT >= 26) {
-            String CHANNEL_ID = "com.cytebex.movesx.channel";
-            NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
+            NotificationChannel channel = new NotificationChannel(Config.NOTIFICATION_CHANNEL_ID,
                     getString(R.string.app_name),
                     NotificationManager.IMPORTANCE_LOW);
 
             channel.setDescription(getString(R.string.app_name));
 
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(this,CHANNEL_ID);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, Config.NOTIFICATION_CHANNEL_ID);
             builder.setSmallIcon(R.drawable.ic_notification)
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText(getString(R.string.app_location))

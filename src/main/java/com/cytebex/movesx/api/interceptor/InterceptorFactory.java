@@ -1,5 +1,6 @@
 package com.cytebex.movesx.api.interceptor;
 
+import com.cytebex.movesx.config.Config;
 import com.cytebex.movesx.database.SharedPrefHelper;
 import com.cytebex.movesx.database.SharedPrefHelperFactory;
 
@@ -39,7 +40,7 @@ public class InterceptorFactory {
             HeaderHelper headerHelper = HeaderHelper.getInstance();
 
             // Local storage service
-            String deviceId = sharedPrefHelper.getString("com.cytebex.movesx.device");
+            String deviceId = sharedPrefHelper.getString(Config.KEY_DEVICE);
 
             // Nothing is cached when the device id is missing, so each later call reads storage
             // again and may succeed.

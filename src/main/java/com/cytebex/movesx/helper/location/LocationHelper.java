@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 
+import com.cytebex.movesx.config.Config;
 import com.cytebex.movesx.database.DatabaseHelper;
 import com.cytebex.movesx.database.DatabaseHelperFactory;
 import com.cytebex.movesx.database.SharedPrefHelper;
@@ -89,9 +90,9 @@ public class LocationHelper {
         }
         // A missing status reads as 0, and a missing timestamp reads as -1 through getLong.
         int activityTransitionStatus = sharedPrefHelper.getInt(
-                "sharedpref_activity_transition_status", 0);
+                Config.KEY_SHAREDPREF_ACTIVITY_TRANSITION_STATUS, 0);
         long activityTransitionTimestamp = sharedPrefHelper.getLong(
-                "sharedpref_activity_transition_timestamp");
+                Config.KEY_SHAREDPREF_ACTIVITY_TRANSITION_TIMESTAMP);
         // The final constructor argument is always 0 from this path.
         LocationBDModel locationBDModel = new LocationBDModel(
                 locationId,

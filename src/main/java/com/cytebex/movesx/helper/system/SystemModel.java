@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.cytebex.movesx.R;
+import com.cytebex.movesx.config.Config;
 import com.cytebex.movesx.database.SharedPrefHelper;
 
 import java.math.BigDecimal;
@@ -57,7 +58,7 @@ public class SystemModel implements SystemContract.Model {
     public String getDeviceId() {
         // An empty stored value counts as absent. Once a value is stored it is returned unchanged,
         // even if ANDROID_ID or the build fields change later.
-        String cachedDeviceId = sharedPrefHelper.getString("sharedpref_device_id", "");
+        String cachedDeviceId = sharedPrefHelper.getString(Config.KEY_SHAREDPREF_DEVICE_ID, "");
         if (!TextUtils.isEmpty(cachedDeviceId)) return cachedDeviceId;
         String androidId = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
         // "9774d56d682e549c" is an ANDROID_ID shared by many devices, so a random one is used instead
@@ -81,7 +82,7 @@ public class SystemModel implements SystemContract.Model {
         // random fallback above makes the result differ whenever the cache is empty.
         UUID deviceUuid = UUID.nameUUIDFromBytes(sb.toString().getBytes());
         // Stored before returning so every later call takes the cached branch.
-        sharedPrefHelper.put("sharedpref_device_id", deviceUuid.toString());
+        sharedPrefHelper.put(Config.KEY_SHAREDPREF_DEVICE_ID, deviceUuid.toString());
         return deviceUuid.toString();
     }
 
@@ -89,7 +90,7 @@ public class SystemModel implements SystemContract.Model {
         BigDecimal bigDecimal;
         // Metric is the default when the preference was never set; getDistanceUnitByMeter must use
         // the same key and default to stay consistent.
-        if (sharedPrefHelper.getBoolean("sharedpref_metric_unit", true)) {
+        if (sharedPrefHelper.getBoolean(Config.KEY_SHAREDPREF_METRIC_UNIT, true)) {
             // 1234 m gives 1.234, shown as "1.2". The double 0.001 is slightly above 0.001, so
             // 1250 m gives just over 1.25 and rounds to "1.3", not "1.2".
             bigDecimal = new BigDecimal(distanceInMeter).multiply(new BigDecimal(0.001));
@@ -102,7 +103,7 @@ public class SystemModel implements SystemContract.Model {
     }
 
     public String getDistanceUnitByMeter() {
-        if (sharedPrefHelper.getBoolean("sharedpref_metric_unit", true)) {
+        if (sharedPrefHelper.getBoolean(Config.KEY_SHAREDPREF_METRIC_UNIT, true)) {
             return mContext.getString(R.string.distance_unit_km);
         } else {
             return mContext.getString(R.string.distance_unit_mi);

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.cytebex.movesx.R;
 import com.cytebex.movesx.base.BaseActivity;
 import com.cytebex.movesx.base.IntfFactoryPresenter;
+import com.cytebex.movesx.config.Config;
 import com.cytebex.movesx.ui.webview.WebViewActivity;
 
 public class AboutActivity extends BaseActivity<AboutPresenter, AboutContract.View> implements AboutContract.View {
@@ -50,9 +51,9 @@ public class AboutActivity extends BaseActivity<AboutPresenter, AboutContract.Vi
     @Override
     public void onPolicyClicked() {
         Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra("WebViewActivity.Title",getString(R.string.about_policy_title));
+        intent.putExtra(WebViewActivity.ARG_TITLE,getString(R.string.about_policy_title));
         // Loads a page bundled in the app's assets, so no network is needed.
-        intent.putExtra("WebViewActivity.url","file:///android_asset/privacy.html");
+        intent.putExtra(WebViewActivity.ARG_CONTENT,Config.CONFIG_POLICY_HTML_URL);
         startActivity(intent);
     }
 

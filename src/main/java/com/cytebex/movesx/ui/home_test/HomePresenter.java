@@ -3,6 +3,7 @@ package com.cytebex.movesx.ui.home_test;
 import android.text.TextUtils;
 
 import com.cytebex.movesx.base.BaseActivityPresenter;
+import com.cytebex.movesx.config.Config;
 import com.cytebex.movesx.database.SharedPrefHelper;
 import com.cytebex.movesx.database.SharedPrefHelperFactory;
 import com.cytebex.movesx.model.LocationBDModel;
@@ -70,7 +71,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeContract.View> impl
     private void uploadPointData() {
         // Only points after the last confirmed upload end time are fetched; with nothing stored
         // yet, getLong's default is used.
-        long lastUploadTime = sharedPrefHelper.getLong("sharedpref_upload_last_time");
+        long lastUploadTime = sharedPrefHelper.getLong(Config.KEY_SHAREDPREF_UPLOAD_LAST_TIME);
         List<LocationBDModel> models = model.getLocationsForUpload(lastUploadTime);
         // Fewer than five points are not sent and wait for a later call; this also guarantees
         // points.get(0) below exists.
@@ -204,7 +205,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeContract.View> impl
         // five points remain or a request fails.
         if (uploadPointResponse != null && uploadPointResponse.getLocations() != null) {
             // upload success: update last upload time
-            sharedPrefHelper.put("sharedpref_upload_last_time",
+            sharedPrefHelper.put(Config.KEY_SHAREDPREF_UPLOAD_LAST_TIME,
                     uploadPointResponse.getLocations().getEnd_at());
             uploadPointData();
         }
@@ -259,7 +260,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeContract.View> impl
         }
         // The default day is today; it is also saved under "sharedpref_calendar_show_day".
         showLocationDay = DateUtils.getDateFormat01(System.currentTimeMillis());
-        sharedPrefHelper.put("sharedpref_calendar_show_day", showLocationDay);
+        sharedPrefHelper.put(Config.KEY_SHAREDPREF_CALENDAR_SHOW_DAY, showLocationDay);
         getView().setUpView();
     }
 

@@ -1,6 +1,7 @@
 package com.cytebex.movesx.ui.splash;
 
 import com.cytebex.movesx.base.BaseActivityPresenter;
+import com.cytebex.movesx.config.Config;
 import com.cytebex.movesx.database.SharedPrefHelper;
 import com.cytebex.movesx.database.SharedPrefHelperFactory;
 
@@ -45,7 +46,7 @@ public class SplashPresenter extends BaseActivityPresenter<SplashContract.View> 
     public void onNavigation() {
         // A missing flag reads as false. Until the flag is saved as true, navigation goes to the
         // tutorial page.
-        if (sharedPrefHelper.getBoolean("sharedpref_has_display_tutorial_page", false)) {
+        if (sharedPrefHelper.getBoolean(Config.KEY_SHAREDPREF_HAS_DISPLAY_TUTORIAL_PAGE, false)) {
             getView().navigationHomePage();
         } else {
             getView().navigationTutorialPage();

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.cytebex.movesx.R;
 import com.cytebex.movesx.base.BaseActivity;
 import com.cytebex.movesx.base.IntfFactoryPresenter;
+import com.cytebex.movesx.config.Config;
 import com.cytebex.movesx.ui.home.HomeActivity;
 import com.cytebex.movesx.ui.webview.WebViewActivity;
 
@@ -144,9 +145,9 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter, TutorialCo
     @Override
     public void navigationPolicyPage() {
         Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra("WebViewActivity.Title", this.getString(R.string.about_policy_title));
+        intent.putExtra(WebViewActivity.ARG_TITLE, this.getString(R.string.about_policy_title));
         // Loads a page from the app's assets, titled with the policy string.
-        intent.putExtra("WebViewActivity.url", "file:///android_asset/privacy.html");
+        intent.putExtra(WebViewActivity.ARG_CONTENT, Config.CONFIG_POLICY_HTML_URL);
         startActivity(intent);
 
     }

@@ -1,6 +1,7 @@
 package com.cytebex.movesx.ui.tutorial;
 
 import com.cytebex.movesx.base.BaseActivityPresenter;
+import com.cytebex.movesx.config.Config;
 import com.cytebex.movesx.database.SharedPrefHelper;
 import com.cytebex.movesx.database.SharedPrefHelperFactory;
 
@@ -48,7 +49,7 @@ public class TutorialPresenter extends BaseActivityPresenter<TutorialContract.Vi
     public void onStartClicked() {
         // Records the flag before the view moves on to home; the key must match wherever this flag
         // is read.
-        sharedPrefHelper.put("sharedpref_has_display_tutorial_page", true);
+        sharedPrefHelper.put(Config.KEY_SHAREDPREF_HAS_DISPLAY_TUTORIAL_PAGE, true);
         getView().startUser();
     }
 

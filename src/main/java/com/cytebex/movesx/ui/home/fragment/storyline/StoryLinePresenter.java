@@ -3,6 +3,7 @@ package com.cytebex.movesx.ui.home.fragment.storyline;
 import android.text.TextUtils;
 
 import com.cytebex.movesx.base.BaseFragmentPresenter;
+import com.cytebex.movesx.config.Config;
 import com.cytebex.movesx.database.SharedPrefHelper;
 import com.cytebex.movesx.database.SharedPrefHelperFactory;
 import com.cytebex.movesx.model.LocationBDModel;
@@ -206,7 +207,7 @@ public class StoryLinePresenter extends BaseFragmentPresenter<StoryLineContract.
             return;
         }
 
-        long lastUploadTimestamp = sharedPrefHelper.getLong("sharedpref_upload_last_time");
+        long lastUploadTimestamp = sharedPrefHelper.getLong(Config.KEY_SHAREDPREF_UPLOAD_LAST_TIME);
         List<LocationBDModel> locationBDModelList = model.getLocationsForUpload(lastUploadTimestamp);
         if (locationBDModelList == null || locationBDModelList.size() < 5) {
             requestStoryLine(forceRequest);
@@ -334,10 +335,10 @@ public class StoryLinePresenter extends BaseFragmentPresenter<StoryLineContract.
             if (response.getEnd_at() != null) {
                 // Stored before uploadPointData runs, so the upload starts after the server's last
                 // location end.
-                sharedPrefHelper.put("sharedpref_upload_last_time", response.getEnd_at().getLocation_end_at());
+                sharedPrefHelper.put(Config.KEY_SHAREDPREF_UPLOAD_LAST_TIME, response.getEnd_at().getLocation_end_at());
             }
             if (response.getUser() != null && !TextUtils.isEmpty(response.getUser().getId())) {
-                sharedPrefHelper.put("sharedpref_user_id", response.getUser().getId());
+                sharedPrefHelper.put(Config.KEY_SHAREDPREF_USER_ID, response.getUser().getId());
             }
 
             uploadPointData(false);
@@ -375,7 +376,7 @@ public class StoryLinePresenter extends BaseFragmentPresenter<StoryLineContract.
         getView().showORHideBarLoadingView(topBarStatus);
 
         if (response != null && response.getLocations() != null) {
-            sharedPrefHelper.put("sharedpref_upload_last_time", response.getLocations().getEnd_at());
+            sharedPrefHelper.put(Config.KEY_SHAREDPREF_UPLOAD_LAST_TIME, response.getLocations().getEnd_at());
             uploadPointData(true);
         }
     }
