@@ -54,7 +54,7 @@ public class AdModel implements AdContract.Model{
 
         // The creation time carries a numeric zone offset such as +08:00, matched by XXX.
         Date createdDate = DateUtils.getDate(userModel.getCreated_at(),
-                "yyyy-MM-dd'T'HH:mm:ssXXX");
+                DateUtils.DATE_FORMAT_05);
 
         Calendar createdCal = Calendar.getInstance();
         createdCal.setTime(createdDate);

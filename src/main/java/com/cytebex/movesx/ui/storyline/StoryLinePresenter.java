@@ -28,7 +28,7 @@ public class StoryLinePresenter extends BaseActivityPresenter<StoryLineContract.
         getView().showLoading();
         // The pattern gives year, month and day, a literal T, then the zone offset of the current
         // moment.
-        String formatDate = DateUtils.getDateFormate(new Date(), "yyyyMMdd'T'Z");
+        String formatDate = DateUtils.getDateFormate(new Date(), DateUtils.DATE_FORMAT_06);
         model.getStoryLine(formatDate);
     }
 

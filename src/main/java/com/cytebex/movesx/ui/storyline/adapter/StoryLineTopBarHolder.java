@@ -61,7 +61,7 @@ public class StoryLineTopBarHolder extends RecyclerView.ViewHolder {
      */
     public void setData(String dateString) {
 
-        Date date = DateUtils.getDate(dateString, "yyyyMMdd");
+        Date date = DateUtils.getDate(dateString, DateUtils.DATE_FORMAT_03);
 
         String timeText = DateUtils.getDateFormate(date, "M月d日 E");
         String yearText = DateUtils.getDateFormate(date, "y");

@@ -156,7 +156,7 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, CalendarCo
                     // "yyyyMMdd'T'Z" string goes to the presenter, the same pattern
                     // getSchemeCalendar parses.
                     mSelectDate = DateUtils.getDateFormat01(cal.getTime());
-                    presenter.onSelectedDayChange(DateUtils.getDateFormate(cal.getTime(), "yyyyMMdd'T'Z"));
+                    presenter.onSelectedDayChange(DateUtils.getDateFormate(cal.getTime(), DateUtils.DATE_FORMAT_06));
                 }
             });
         }
@@ -222,7 +222,7 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, CalendarCo
     // 将数据库中保存的日期格式化
     private void getSchemeCalendar(String date, Map<String, com.haibin.calendarview.Calendar> map) {
         // Stored dates must use "yyyyMMdd'T'Z", the pattern also sent to onSelectedDayChange.
-        Date activityDate = DateUtils.getDate(date, "yyyyMMdd'T'Z");
+        Date activityDate = DateUtils.getDate(date, DateUtils.DATE_FORMAT_06);
 
         int year = DateUtils.getYear(activityDate);
         int month = DateUtils.getMonth(activityDate);

@@ -105,12 +105,12 @@ public class CalendarPresenter extends BaseFragmentPresenter<CalendarContract.Vi
             if (userModel != null) {
                 // Account creation time is read as an ISO-8601 timestamp with a colon-separated
                 // offset.
-                date = DateUtils.getDate(userModel.getCreated_at(), "yyyy-MM-dd'T'HH:mm:ssXXX");
+                date = DateUtils.getDate(userModel.getCreated_at(), DateUtils.DATE_FORMAT_05);
             }
             getView().setUpView(date);
             // The location day uses a compact year-month-day, a literal 'T', then an RFC 822 zone
             // offset.
-            Date location_calendar = DateUtils.getDate(getView().getIntentCalendarLocationDay(), "yyyyMMdd'T'Z");
+            Date location_calendar = DateUtils.getDate(getView().getIntentCalendarLocationDay(), DateUtils.DATE_FORMAT_06);
             getView().setCalendarShowDay(location_calendar);
         }
 

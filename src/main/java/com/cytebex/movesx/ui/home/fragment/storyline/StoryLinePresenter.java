@@ -177,8 +177,8 @@ public class StoryLinePresenter extends BaseFragmentPresenter<StoryLineContract.
 
         List<BoardDataModel> boardDataModels = new ArrayList<>();
         for (StepSensorModel sensor : stepSensorModels) {
-            Date date = DateUtils.getDate(sensor.getDate(), "yyyy-MM-dd");
-            String dateStr = DateUtils.getDateFormate(date, "yyyyMMdd");
+            Date date = DateUtils.getDate(sensor.getDate(), DateUtils.DATE_FORMAT_01);
+            String dateStr = DateUtils.getDateFormate(date, DateUtils.DATE_FORMAT_03);
 
             BoardDataItemModel itemModel = new BoardDataItemModel();
             itemModel.setDate(dateStr);
@@ -388,8 +388,8 @@ public class StoryLinePresenter extends BaseFragmentPresenter<StoryLineContract.
     @Override
     public void onCalendarDateChange(CalendarDateChangeEventBean bean) {
         if (!TextUtils.isEmpty(bean.getDate())) {
-            Date date = DateUtils.getDate(bean.getDate(), "yyyy-MM-dd");
-            mDate = DateUtils.getDateFormate(date, "yyyyMMdd'T'Z");
+            Date date = DateUtils.getDate(bean.getDate(), DateUtils.DATE_FORMAT_01);
+            mDate = DateUtils.getDateFormate(date, DateUtils.DATE_FORMAT_06);
             requestStoryLine(false);
 
             if (model.isAdReachLimit(mDate)) {
@@ -415,7 +415,7 @@ public class StoryLinePresenter extends BaseFragmentPresenter<StoryLineContract.
             return;
         }
         if (TextUtils.isEmpty(mDate)) {
-            mDate = DateUtils.getDateFormate(new Date(), "yyyyMMdd'T'Z");
+            mDate = DateUtils.getDateFormate(new Date(), DateUtils.DATE_FORMAT_06);
         }
         getView().setUpView(mDate);
         fastLogin();

@@ -55,10 +55,10 @@ public class StoryLineTopBarHolder extends RecyclerView.ViewHolder {
     public void setData(String calendar) {
         // calendar is parsed with the same "yyyyMMdd'T'Z" pattern used for currentDate below; the
         // today check compares raw strings, so a value in any other form never counts as today.
-        Date date = DateUtils.getDate(calendar, "yyyyMMdd'T'Z");
+        Date date = DateUtils.getDate(calendar, DateUtils.DATE_FORMAT_06);
         String time = DateUtils.getDateFormate(date, context.getString(R.string.home_story_line_date_format));
         String year = DateUtils.getDateFormate(date, "y");
-        String currentDate = DateUtils.getDateFormate(new Date(), "yyyyMMdd'T'Z");
+        String currentDate = DateUtils.getDateFormate(new Date(), DateUtils.DATE_FORMAT_06);
         // An empty formatted date shows "--" instead of blank text.
         if (!TextUtils.isEmpty(time)) {
             if (calendar.equals(currentDate)) {
