@@ -44,7 +44,7 @@ public class Config {
      * and cycling values.
      */
     public static final String VALUE_SUMMARY_MOVE_WALKING = "walking";
-    public static final String VALUE_SUMMARY_MOVE_RUNING = "running";
+    public static final String VALUE_SUMMARY_MOVE_RUNNING = "running";
     public static final String VALUE_SUMMARY_MOVE_CYCLING = "cycling";
     public static final String VALUE_SUMMARY_MOVE_TRANSPORT = "transport";
 
@@ -73,7 +73,7 @@ public class Config {
     //滑板
     public static final String VALUE_SEGMENTS_MOVE_SKATEBOARD = "skateboard";
     //滑雪
-    public static final String VALUE_SEGMENTS_MOVE_SKY = "ski";
+    public static final String VALUE_SEGMENTS_MOVE_SKI = "ski";
     //骑马
     public static final String VALUE_SEGMENTS_MOVE_HORSE = "horse";
     //摩托

@@ -3,6 +3,7 @@ package com.cytebex.movesx.util;
 import android.content.Context;
 
 import com.cytebex.movesx.R;
+import com.cytebex.movesx.config.Config;
 
 public class DisplayUtils {
     // 根据手机的分辨率从 dp 的单位 转成为 px
@@ -17,37 +18,37 @@ public class DisplayUtils {
     public static int getColorByType(final String typeStr) {
         // Returns a color resource id, not a color value. Matching is exact and case-sensitive.
         // Null or unknown types fall back to the walking color.
-        if ("walking".equals(typeStr)) {
+        if (Config.VALUE_SEGMENTS_MOVE_WALK.equals(typeStr)) {
             return R.color.colorMove01;
-        } else if ("cycling".equals(typeStr)) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_RIDE.equals(typeStr)) {
             return R.color.colorMove02;
-        } else if ("running".equals(typeStr)) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_RUN.equals(typeStr)) {
             return R.color.colorMove03;
-        } else if ("car".equals(typeStr)) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_CAR.equals(typeStr)) {
             return R.color.colorMove04;
-        } else if ("bus".equals(typeStr)) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_BUS.equals(typeStr)) {
             return R.color.colorMove05;
-        } else if ("metro".equals(typeStr)) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_METRO.equals(typeStr)) {
             return R.color.colorMove06;
-        } else if ("train".equals(typeStr)) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_TRAIN.equals(typeStr)) {
             return R.color.colorMove07;
-        } else if ("flight".equals(typeStr)) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_PLANE.equals(typeStr)) {
             return R.color.colorMove08;
-        } else if ("rail".equals(typeStr)) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_HIGHSPEEDRAIL.equals(typeStr)) {
             return R.color.colorMove09;
-        } else if ("ship".equals(typeStr)) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_SHIP.equals(typeStr)) {
             return R.color.colorMove10;
-        } else if ("motor".equals(typeStr)) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_MOTORCYCLE.equals(typeStr)) {
             return R.color.colorMove11;
-        } else if ("cable".equals(typeStr)) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_CABLECAR.equals(typeStr)) {
             return R.color.colorMove12;
-        } else if ("horse".equals(typeStr)) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_HORSE.equals(typeStr)) {
             return R.color.colorMove13;
-        } else if ("row".equals(typeStr)) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_ROW.equals(typeStr)) {
             return R.color.colorMove14;
-        } else if ("skateboard".equals(typeStr)) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_SKATEBOARD.equals(typeStr)) {
             return R.color.colorMove15;
-        } else if ("ski".equals(typeStr)) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_SKI.equals(typeStr)) {
             return R.color.colorMove16;
         } else {
             return R.color.colorMove01;

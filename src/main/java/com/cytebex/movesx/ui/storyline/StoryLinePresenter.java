@@ -1,6 +1,7 @@
 package com.cytebex.movesx.ui.storyline;
 
 import com.cytebex.movesx.base.BaseActivityPresenter;
+import com.cytebex.movesx.config.Config;
 import com.cytebex.movesx.model.response.storyline.ActivitieModel;
 import com.cytebex.movesx.model.response.storyline.SegmentsModel;
 import com.cytebex.movesx.model.response.storyline.StoryLineResponse;
@@ -42,7 +43,7 @@ public class StoryLinePresenter extends BaseActivityPresenter<StoryLineContract.
             return modelList;
         }
         for (SegmentsModel item : list) {
-            if ("place".equals(item.getType())) {
+            if (Config.VALUE_SEGMENTS_PLACES.equals(item.getType())) {
                 StoryLineSegmentModel segmentModel = new StoryLineSegmentModel();
                 segmentModel.setStartTime(item.getStartTime());
                 segmentModel.setEndTime(item.getEndTime());
@@ -56,7 +57,7 @@ public class StoryLinePresenter extends BaseActivityPresenter<StoryLineContract.
                 }
 
                 modelList.add(segmentModel);
-            } else if ("move".equals(item.getType())) {
+            } else if (Config.VALUE_SEGMENTS_MOVE.equals(item.getType())) {
                 // A move with null activities adds no rows.
                 if (item.getActivities() != null) {
                     for (ActivitieModel activitieModel : item.getActivities()) {

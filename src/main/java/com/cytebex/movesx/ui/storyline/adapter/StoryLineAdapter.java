@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cytebex.movesx.R;
+import com.cytebex.movesx.config.Config;
 import com.cytebex.movesx.ui.storyline.StoryLineContract;
 import com.cytebex.movesx.ui.home.fragment.storyline.adapter.StoryLineSegmentModel;
 
@@ -96,9 +97,9 @@ public class StoryLineAdapter extends RecyclerView.Adapter {
 
                     int segmentPos = position - EXTRA_ITEMS;
 
-                    if ("place".equals(segmentsModelList.get(segmentPos).getType())) {
+                    if (Config.VALUE_SEGMENTS_PLACES.equals(segmentsModelList.get(segmentPos).getType())) {
                         return TYPE_SEGMENTS_PLACE;
-                    } else if ("move".equals(segmentsModelList.get(segmentPos).getType())) {
+                    } else if (Config.VALUE_SEGMENTS_MOVE.equals(segmentsModelList.get(segmentPos).getType())) {
                         return TYPE_SEGMENTS_MOVE;
                     }
                 }

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cytebex.movesx.R;
+import com.cytebex.movesx.config.Config;
 import com.cytebex.movesx.ui.home.fragment.storyline.adapter.StoryLineSegmentModel;
 import com.cytebex.movesx.util.DateUtils;
 import com.cytebex.movesx.util.StringUtils;
@@ -83,52 +84,52 @@ public class StoryLineSegmentMoveHolder extends RecyclerView.ViewHolder {
 
         // Each activity string selects its own color resource and label. The match is exact and
         // case-sensitive; anything else gets the walking color with the unknown label.
-        if ("walking".equals(segmentModel.getActivity())) {
+        if (Config.VALUE_SEGMENTS_MOVE_WALK.equals(segmentModel.getActivity())) {
             typeLineView.setBackgroundResource(R.color.colorMove01);
             typeView.setText("步行");
-        } else if ("cycling".equals(segmentModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_RIDE.equals(segmentModel.getActivity())) {
             typeLineView.setBackgroundResource(R.color.colorMove02);
             typeView.setText("骑行");
-        } else if ("running".equals(segmentModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_RUN.equals(segmentModel.getActivity())) {
             typeLineView.setBackgroundResource(R.color.colorMove03);
             typeView.setText("跑步");
-        } else if ("car".equals(segmentModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_CAR.equals(segmentModel.getActivity())) {
             typeLineView.setBackgroundResource(R.color.colorMove04);
             typeView.setText("汽车");
-        } else if ("bus".equals(segmentModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_BUS.equals(segmentModel.getActivity())) {
             typeLineView.setBackgroundResource(R.color.colorMove05);
             typeView.setText("公交");
-        } else if ("metro".equals(segmentModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_METRO.equals(segmentModel.getActivity())) {
             typeLineView.setBackgroundResource(R.color.colorMove06);
             typeView.setText("地铁");
-        } else if ("train".equals(segmentModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_TRAIN.equals(segmentModel.getActivity())) {
             typeLineView.setBackgroundResource(R.color.colorMove07);
             typeView.setText("火车");
-        } else if ("flight".equals(segmentModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_PLANE.equals(segmentModel.getActivity())) {
             typeLineView.setBackgroundResource(R.color.colorMove08);
             typeView.setText("飞机");
-        } else if ("rail".equals(segmentModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_HIGHSPEEDRAIL.equals(segmentModel.getActivity())) {
             typeLineView.setBackgroundResource(R.color.colorMove09);
             typeView.setText("高铁");
-        } else if ("ship".equals(segmentModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_SHIP.equals(segmentModel.getActivity())) {
             typeLineView.setBackgroundResource(R.color.colorMove10);
             typeView.setText("轮船");
-        } else if ("motor".equals(segmentModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_MOTORCYCLE.equals(segmentModel.getActivity())) {
             typeLineView.setBackgroundResource(R.color.colorMove11);
             typeView.setText("摩托车");
-        } else if ("cable".equals(segmentModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_CABLECAR.equals(segmentModel.getActivity())) {
             typeLineView.setBackgroundResource(R.color.colorMove12);
             typeView.setText("缆车");
-        } else if ("horse".equals(segmentModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_HORSE.equals(segmentModel.getActivity())) {
             typeLineView.setBackgroundResource(R.color.colorMove13);
             typeView.setText("骑马");
-        } else if ("row".equals(segmentModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_ROW.equals(segmentModel.getActivity())) {
             typeLineView.setBackgroundResource(R.color.colorMove14);
             typeView.setText("划船");
-        } else if ("skateboard".equals(segmentModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_SKATEBOARD.equals(segmentModel.getActivity())) {
             typeLineView.setBackgroundResource(R.color.colorMove15);
             typeView.setText("滑板");
-        } else if ("ski".equals(segmentModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_SKI.equals(segmentModel.getActivity())) {
             typeLineView.setBackgroundResource(R.color.colorMove16);
             typeView.setText("滑雪");
         } else {

@@ -87,7 +87,7 @@ public class StoryLinePresenter extends BaseFragmentPresenter<StoryLineContract.
 
         BigDecimal totalDistance = new BigDecimal(0);
         for (SegmentsModel seg : list) {
-            if ("place".equals(seg.getType())) {
+            if (Config.VALUE_SEGMENTS_PLACES.equals(seg.getType())) {
                 StoryLineSegmentModel placeItem = new StoryLineSegmentModel();
                 placeItem.setStartTime(seg.getStartTime());
                 placeItem.setEndTime(seg.getEndTime());
@@ -98,7 +98,7 @@ public class StoryLinePresenter extends BaseFragmentPresenter<StoryLineContract.
                     placeItem.setLon(seg.getPlace().getLocation().getLon());
                 }
                 segmentModels.add(placeItem);
-            } else if ("move".equals(seg.getType())) {
+            } else if (Config.VALUE_SEGMENTS_MOVE.equals(seg.getType())) {
                 // A move segment with no activities adds no items and no distance.
                 if (seg.getActivities() != null)
                     for (ActivitieModel activitieModel : seg.getActivities()) {
@@ -114,7 +114,7 @@ public class StoryLinePresenter extends BaseFragmentPresenter<StoryLineContract.
 
                         // The item is added for every activity; only walking adds to the total,
                         // e.g. walking 120 and 80 plus cycling 500 gives 200.
-                        if ("walking".equals(activitieModel.getActivity())) {
+                        if (Config.VALUE_SEGMENTS_MOVE_WALK.equals(activitieModel.getActivity())) {
                             totalDistance = totalDistance.add(new BigDecimal(activitieModel.getDistance()));
                         }
                     }
@@ -125,7 +125,7 @@ public class StoryLinePresenter extends BaseFragmentPresenter<StoryLineContract.
         List<SummaryModel> summaryModelList = response.getSummary();
         if (summaryModelList != null) {
             for (SummaryModel summaryModel : summaryModelList) {
-                if ("walking".equals(summaryModel.getActivity())) {
+                if (Config.VALUE_SUMMARY_MOVE_WALKING.equals(summaryModel.getActivity())) {
                     // Only the first walking entry is touched, and only when its distance is zero
                     // or negative.
                     if (summaryModel.getDistance() <= 0) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cytebex.movesx.R;
+import com.cytebex.movesx.config.Config;
 import com.cytebex.movesx.database.DatabaseHelper;
 import com.cytebex.movesx.helper.system.SystemModel;
 import com.cytebex.movesx.model.response.storyline.SummaryModel;
@@ -174,9 +175,9 @@ public class StoryLineAdapter extends RecyclerView.Adapter {
             return TYPE_SEGMENTS_HEADER;
         } else if (segmentsModelList != null && segmentsModelList.size() > 0 && position < segmentsModelList.size() + EXTRA_ITEMS) {
             // Any segment type other than "place" or "move" throws here instead of rendering.
-            if ("place".equals(segmentsModelList.get(position - EXTRA_ITEMS).getType())) {
+            if (Config.VALUE_SEGMENTS_PLACES.equals(segmentsModelList.get(position - EXTRA_ITEMS).getType())) {
                 return TYPE_SEGMENTS_PLACE;
-            } else if ("move".equals(segmentsModelList.get(position - EXTRA_ITEMS).getType())) {
+            } else if (Config.VALUE_SEGMENTS_MOVE.equals(segmentsModelList.get(position - EXTRA_ITEMS).getType())) {
                 return TYPE_SEGMENTS_MOVE;
             }else{
                 throw new RuntimeException(String.format("Unexpected position %s", position));

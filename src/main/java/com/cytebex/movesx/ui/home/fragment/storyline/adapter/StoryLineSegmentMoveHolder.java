@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cytebex.movesx.R;
+import com.cytebex.movesx.config.Config;
 import com.cytebex.movesx.helper.system.SystemModel;
 import com.cytebex.movesx.ui.home.fragment.storyline.StoryLineContract;
 import com.cytebex.movesx.util.DateUtils;
@@ -112,37 +113,37 @@ public class StoryLineSegmentMoveHolder extends RecyclerView.ViewHolder {
 
         // Each known activity string selects its bar, label and icon. Anything else gets the
         // walking bar with the unknown label.
-        if ("walking".equals(moveModel.getActivity())) {
+        if (Config.VALUE_SEGMENTS_MOVE_WALK.equals(moveModel.getActivity())) {
             changeUI(R.drawable.shape_columnar_walk_bg, R.string.move_type_walking, R.drawable.icon_type_walking);
-        } else if ("cycling".equals(moveModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_RIDE.equals(moveModel.getActivity())) {
             changeUI(R.drawable.shape_columnar_bicycle_bg, R.string.move_type_cycling, R.drawable.icon_type_cycling);
-        } else if ("running".equals(moveModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_RUN.equals(moveModel.getActivity())) {
             changeUI(R.drawable.shape_columnar_run_bg, R.string.move_type_run, R.drawable.icon_type_run);
-        } else if ("car".equals(moveModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_CAR.equals(moveModel.getActivity())) {
             changeUI(R.drawable.shape_columnar_car_bg, R.string.move_type_drive, R.drawable.icon_type_drive);
-        } else if ("bus".equals(moveModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_BUS.equals(moveModel.getActivity())) {
             changeUI(R.drawable.shape_columnar_bus_bg, R.string.move_type_bus, R.drawable.icon_type_bus);
-        } else if ("metro".equals(moveModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_METRO.equals(moveModel.getActivity())) {
             changeUI(R.drawable.shape_columnar_metro_bg, R.string.move_type_metro, R.drawable.icon_type_metro);
-        } else if ("train".equals(moveModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_TRAIN.equals(moveModel.getActivity())) {
             changeUI(R.drawable.shape_columnar_train_bg, R.string.move_type_train, R.drawable.icon_type_train);
-        } else if ("flight".equals(moveModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_PLANE.equals(moveModel.getActivity())) {
             changeUI(R.drawable.shape_columnar_flight_bg, R.string.move_type_plane, R.drawable.icon_type_plane);
-        } else if ("rail".equals(moveModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_HIGHSPEEDRAIL.equals(moveModel.getActivity())) {
             changeUI(R.drawable.shape_columnar_highspeedrail_bg, R.string.move_type_high_speed_train, R.drawable.icon_type_high_speed_train);
-        } else if ("ship".equals(moveModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_SHIP.equals(moveModel.getActivity())) {
             changeUI(R.drawable.shape_columnar_ship_bg, R.string.move_type_steamer, R.drawable.icon_type_steamer);
-        } else if ("motor".equals(moveModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_MOTORCYCLE.equals(moveModel.getActivity())) {
             changeUI(R.drawable.shape_columnar_motor_bg, R.string.move_type_motorcycle, R.drawable.icon_type_motorcycle);
-        } else if ("cable".equals(moveModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_CABLECAR.equals(moveModel.getActivity())) {
             changeUI(R.drawable.shape_columnar_cablecar_bg, R.string.move_type_cable_car, R.drawable.icon_type_cable_car);
-        } else if ("horse".equals(moveModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_HORSE.equals(moveModel.getActivity())) {
             changeUI(R.drawable.shape_columnar_horse_bg, R.string.move_type_riding, R.drawable.icon_type_riding);
-        } else if ("row".equals(moveModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_ROW.equals(moveModel.getActivity())) {
             changeUI(R.drawable.shape_columnar_row_bg, R.string.move_type_rowing, R.drawable.icon_type_rowing);
-        } else if ("skateboard".equals(moveModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_SKATEBOARD.equals(moveModel.getActivity())) {
             changeUI(R.drawable.shape_columnar_skateboard_bg, R.string.move_type_skateboard, R.drawable.icon_type_skateboard);
-        } else if ("ski".equals(moveModel.getActivity())) {
+        } else if (Config.VALUE_SEGMENTS_MOVE_SKI.equals(moveModel.getActivity())) {
             changeUI(R.drawable.shape_columnar_ski_bg, R.string.move_type_skiing, R.drawable.icon_type_skiing);
         } else {
             changeUI(R.drawable.shape_columnar_walk_bg, R.string.move_type_no_konw, R.drawable.icon_type_walking);

@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.cytebex.movesx.R;
+import com.cytebex.movesx.config.Config;
 import com.cytebex.movesx.database.DatabaseHelper;
 import com.cytebex.movesx.model.db.AddressName;
 import com.cytebex.movesx.ui.home.fragment.storyline.StoryLineContract;
@@ -127,7 +128,7 @@ public class StoryLineSegmentPlaceHolder extends RecyclerView.ViewHolder {
         }
         boundSegment = segmentModel;
 
-        if (TextUtils.isEmpty(segmentModel.getPoiName())||"unknown".equals(segmentModel.getPoiName())) {
+        if (TextUtils.isEmpty(segmentModel.getPoiName())||Config.GEO_LATLOT_ADDRESSNAME_DEFAULT_VALUE.equals(segmentModel.getPoiName())) {
             // The cache key is both truncated coordinates joined with no separator, so "39.904"
             // and "116.407" give "39.904116.407".
             final String latlon = subString(segmentModel.getLat()) + subString(segmentModel.getLon());

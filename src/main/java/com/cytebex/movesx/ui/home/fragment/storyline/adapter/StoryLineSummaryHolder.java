@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cytebex.movesx.R;
+import com.cytebex.movesx.config.Config;
 import com.cytebex.movesx.helper.system.SystemModel;
 import com.cytebex.movesx.model.response.storyline.SummaryModel;
 import com.cytebex.movesx.util.DisplayUtils;
@@ -59,13 +60,13 @@ public class StoryLineSummaryHolder extends RecyclerView.ViewHolder {
      */
     private int getColor(SummaryModel summary) {
         if (summary != null) {
-            if ("walking".equals(summary.getActivity())) {
+            if (Config.VALUE_SUMMARY_MOVE_WALKING.equals(summary.getActivity())) {
                 return R.color.colorMove01;
-            } else if ("cycling".equals(summary.getActivity())) {
+            } else if (Config.VALUE_SUMMARY_MOVE_CYCLING.equals(summary.getActivity())) {
                 return R.color.colorMove02;
-            } else if ("running".equals(summary.getActivity())) {
+            } else if (Config.VALUE_SUMMARY_MOVE_RUNNING.equals(summary.getActivity())) {
                 return R.color.colorMove03;
-            } else if ("transport".equals(summary.getActivity())) {
+            } else if (Config.VALUE_SUMMARY_MOVE_TRANSPORT.equals(summary.getActivity())) {
                 return R.color.colorMove04;
             }
         }
@@ -80,7 +81,7 @@ public class StoryLineSummaryHolder extends RecyclerView.ViewHolder {
      */
     private String getDesc(SummaryModel summary, int index) {
         if (summary != null) {
-            if ("walking".equals(summary.getActivity())) {
+            if (Config.VALUE_SUMMARY_MOVE_WALKING.equals(summary.getActivity())) {
                 if (index % 3 == 1) {
                     return systemModel.getDistanceUnitByMeter();
                 } else if (index % 3 == 2) {
@@ -88,7 +89,7 @@ public class StoryLineSummaryHolder extends RecyclerView.ViewHolder {
                 } else {
                     return context.getString(R.string.walk_unit_step);
                 }
-            } else if ("cycling".equals(summary.getActivity()) || "running".equals(summary.getActivity()) || "transport".equals(summary.getActivity())) {
+            } else if (Config.VALUE_SUMMARY_MOVE_CYCLING.equals(summary.getActivity()) || Config.VALUE_SUMMARY_MOVE_RUNNING.equals(summary.getActivity()) || Config.VALUE_SUMMARY_MOVE_TRANSPORT.equals(summary.getActivity())) {
                 if (index % 2 == 1) {
                     return getTimeDesc(StringUtils.string2long(summary.getDuration()));
                 } else {
@@ -101,13 +102,13 @@ public class StoryLineSummaryHolder extends RecyclerView.ViewHolder {
 
     private int getImg(SummaryModel summary) {
         if (summary != null) {
-            if ("walking".equals(summary.getActivity())) {
+            if (Config.VALUE_SUMMARY_MOVE_WALKING.equals(summary.getActivity())) {
                 return R.drawable.icon_type_walking;
-            } else if ("cycling".equals(summary.getActivity())) {
+            } else if (Config.VALUE_SUMMARY_MOVE_CYCLING.equals(summary.getActivity())) {
                 return R.drawable.icon_type_cycling;
-            } else if ("running".equals(summary.getActivity())) {
+            } else if (Config.VALUE_SUMMARY_MOVE_RUNNING.equals(summary.getActivity())) {
                 return R.drawable.icon_type_run;
-            } else if ("transport".equals(summary.getActivity())) {
+            } else if (Config.VALUE_SUMMARY_MOVE_TRANSPORT.equals(summary.getActivity())) {
                 return R.drawable.icon_type_transport;
             }
         }
@@ -119,7 +120,7 @@ public class StoryLineSummaryHolder extends RecyclerView.ViewHolder {
      */
     private String getNum(SummaryModel summary, int index) {
         if (summary != null) {
-            if ("walking".equals(summary.getActivity())) {
+            if (Config.VALUE_SUMMARY_MOVE_WALKING.equals(summary.getActivity())) {
                 if (index % 3 == 1) {
                     return systemModel.getDistanceByMeter(summary.getDistance());
                 } else if (index % 3 == 2) {
@@ -127,7 +128,7 @@ public class StoryLineSummaryHolder extends RecyclerView.ViewHolder {
                 } else {
                     return summary.getSteps();
                 }
-            } else if ("cycling".equals(summary.getActivity()) || "running".equals(summary.getActivity()) || "transport".equals(summary.getActivity())) {
+            } else if (Config.VALUE_SUMMARY_MOVE_CYCLING.equals(summary.getActivity()) || Config.VALUE_SUMMARY_MOVE_RUNNING.equals(summary.getActivity()) || Config.VALUE_SUMMARY_MOVE_TRANSPORT.equals(summary.getActivity())) {
                 if (index % 2 == 1) {
                     return getTime(StringUtils.string2long(summary.getDuration()));
                 } else {
@@ -212,7 +213,7 @@ public class StoryLineSummaryHolder extends RecyclerView.ViewHolder {
     protected void setLinearLayoutPadding(TypeLinearLayout linearLayout, SummaryModel summary) {
         int padding = DisplayUtils.dp2px(context, 30);
         if (summary != null) {
-            if ("cycling".equals(summary.getActivity()) || "running".equals(summary.getActivity()) || "transport".equals(summary.getActivity())) {
+            if (Config.VALUE_SUMMARY_MOVE_CYCLING.equals(summary.getActivity()) || Config.VALUE_SUMMARY_MOVE_RUNNING.equals(summary.getActivity()) || Config.VALUE_SUMMARY_MOVE_TRANSPORT.equals(summary.getActivity())) {
                 padding = DisplayUtils.dp2px(context, 15);
             }
         }
