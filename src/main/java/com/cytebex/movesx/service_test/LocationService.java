@@ -59,7 +59,7 @@ public class LocationService extends Service implements StepSensorBase.StepCallB
         databaseHelper = new DatabaseHelperFactory().create(this);
         // Android 8.0 (API 26) needs a notification channel before a foreground notification can
         // be posted.
-        if (Build.VERSION.SDK_INT>= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             setForegroundService();
         stepSensor = new StepSensorPedometer(this,this);
         stepSensor.registerStep();
@@ -148,7 +148,7 @@ public class LocationService extends Service implements StepSensorBase.StepCallB
     }
 
     public void setForegroundService(){
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(Config.NOTIFICATION_CHANNEL_ID,
                     getString(R.string.app_name),
                     NotificationManager.IMPORTANCE_LOW);

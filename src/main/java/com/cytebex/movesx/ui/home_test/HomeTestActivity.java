@@ -448,7 +448,7 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
         // Request 1001 expects fine location at index 0 and coarse location at index 1, in that
         // order; any other result is ignored.
         if (requestCode == 1001) {
-            if (!"android.permission.ACCESS_FINE_LOCATION".equals(permissions[0]) || !"android.permission.ACCESS_COARSE_LOCATION".equals(permissions[1])) {
+            if (!Manifest.permission.ACCESS_FINE_LOCATION.equals(permissions[0]) || !Manifest.permission.ACCESS_COARSE_LOCATION.equals(permissions[1])) {
                 return;
             }
 
@@ -474,23 +474,17 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
 
     @org.greenrobot.eventbus.Subscribe
     public void updateActivityTransition(ActivityTransitionEventBean bean) {
-        if (bean.activityTransitionType == 0) {
-            //in_vehicle
+        if (bean.activityTransitionType == DetectedActivity.IN_VEHICLE) {
             activityTransition.setText("运动状态----驾车");
-        } else if (1 == bean.activityTransitionType) {
-            //ON_BICYCLE
+        } else if (DetectedActivity.ON_BICYCLE == bean.activityTransitionType) {
             activityTransition.setText("运动状态----骑车");
-        } else if (2 == bean.activityTransitionType) {
-            //ON_FOOT
+        } else if (DetectedActivity.ON_FOOT == bean.activityTransitionType) {
             activityTransition.setText("运动状态----步行");
-        } else if (3 == bean.activityTransitionType) {
-            //still
+        } else if (DetectedActivity.STILL == bean.activityTransitionType) {
             activityTransition.setText("运动状态----静止");
-        } else if (7 == bean.activityTransitionType) {
-            //walking
+        } else if (DetectedActivity.WALKING == bean.activityTransitionType) {
             activityTransition.setText("运动状态----步行");
-        } else if (8 == bean.activityTransitionType) {
-            //running
+        } else if (DetectedActivity.RUNNING == bean.activityTransitionType) {
             activityTransition.setText("运动状态----跑步");
         } else {
             //UNKNOWN
