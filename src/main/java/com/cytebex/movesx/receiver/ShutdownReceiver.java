@@ -7,14 +7,13 @@ import android.content.Intent;
 import com.cytebex.movesx.database.DatabaseHelper;
 import com.cytebex.movesx.database.DatabaseHelperFactory;
 import com.cytebex.movesx.model.db.StepSensorModel;
-import com.cytebex.movesx.model.sensor.StepSensorPedometer;
 import com.cytebex.movesx.util.DateUtils;
 
 /**
  * 机器关机广播
  */
 public class ShutdownReceiver extends BroadcastReceiver {
-    private final String TAG = StepSensorPedometer.class.getSimpleName();
+    private final String TAG = ShutdownReceiver.class.getSimpleName();
     private DatabaseHelper databaseHelper;
 
     @Override

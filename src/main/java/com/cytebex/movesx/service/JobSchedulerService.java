@@ -49,7 +49,7 @@ public class JobSchedulerService extends JobService {
         return false;
     }
 
-    private void locationFun() {
+    private void requestLocationUpdates() {
         LocationHelper mLocationHelper = LocationHelper.getInstance(getApplicationContext());
         mLocationHelper.requestLocationUpdates();
     }
@@ -58,11 +58,11 @@ public class JobSchedulerService extends JobService {
      * 刷新循环
      *
      * @param jobId    工作id
-     * @param foreload 是否重新加载任务
+     * @param forceReload 是否重新加载任务
      */
-    private void refreshScheduler(int jobId, boolean foreload) {
-        // With foreload false, as onStartCommand passes, rescheduling always runs.
-        if (foreload && Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
+    private void refreshScheduler(int jobId, boolean forceReload) {
+        // With forceReload false, as onStartCommand passes, rescheduling always runs.
+        if (forceReload && Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
             return;
         // Drops any pending job with this id before scheduling it again.
         mJobScheduler.cancel(jobId);
@@ -112,7 +112,7 @@ public class JobSchedulerService extends JobService {
     public boolean onStartJob(JobParameters params) {
         // Returning false marks the job finished at once. The requested location updates run on
         // without it.
-        locationFun();
+        requestLocationUpdates();
         return false;
     }
 

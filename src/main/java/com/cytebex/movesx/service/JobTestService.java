@@ -26,12 +26,12 @@ public class JobTestService extends JobService {
      * 刷新循环
      *
      * @param jobId    工作id
-     * @param foreload 是否重新加载任务
+     * @param forceReload 是否重新加载任务
      */
-    private void refreshScheduler(int jobId, boolean foreload) {
+    private void refreshScheduler(int jobId, boolean forceReload) {
         // Before Android N a reload is skipped, so the periodic job already scheduled keeps
         // running.
-        if (foreload && Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
+        if (forceReload && Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
             return;
         mJobScheduler.cancel(jobId);
         JobInfo.Builder builder = new JobInfo.Builder(jobId, new ComponentName(getApplicationContext(), JobTestService.class));

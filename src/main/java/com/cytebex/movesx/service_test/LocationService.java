@@ -38,7 +38,7 @@ public class LocationService extends Service implements StepSensorBase.StepCallB
      * Asks the shared LocationHelper to begin updates; this runs on every start command, not only
      * the first.
      */
-    private void locationFun() {
+    private void requestLocationUpdates() {
         LocationHelper.getInstance(getApplicationContext()).requestLocationUpdates();
     }
 
@@ -76,7 +76,7 @@ public class LocationService extends Service implements StepSensorBase.StepCallB
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        locationFun();
+        requestLocationUpdates();
         // Keeps the default Service restart behaviour rather than choosing one here.
         return super.onStartCommand(intent, flags, startId);
     }

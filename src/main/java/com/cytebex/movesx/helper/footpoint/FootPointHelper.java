@@ -21,15 +21,15 @@ public class FootPointHelper implements FootPointHelperContract.Helper {
     }
 
     @Override
-    public void fastLogon(String token, String deviceId,String account,
+    public void fastLogon(String deviceId, String language, String timeZone,
                           ApiRequestCallback<FaseLoginResponse> requestCallback) {
         // fastLogon forwards to the model's fastLogin, with all arguments unchanged.
-        footPointModel.fastLogin(token,deviceId,account,requestCallback);
+        footPointModel.fastLogin(deviceId, language, timeZone, requestCallback);
     }
 
     @Override
-    public void getStoryLine(String uid, ApiRequestCallback<StoryLineResponse> requestCallback) {
-        footPointModel.getStoryLine(uid,requestCallback);
+    public void getStoryLine(String date, ApiRequestCallback<StoryLineResponse> requestCallback) {
+        footPointModel.getStoryLine(date, requestCallback);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class FootPointHelper implements FootPointHelperContract.Helper {
     }
 
     @Override
-    public void uploadPointData(String uId, ApiRequestCallback<UploadPointResponse> requestCallback) {
-        footPointModel.uploadPointData(uId,requestCallback);
+    public void uploadPointData(String points, ApiRequestCallback<UploadPointResponse> requestCallback) {
+        footPointModel.uploadPointData(points, requestCallback);
     }
 }

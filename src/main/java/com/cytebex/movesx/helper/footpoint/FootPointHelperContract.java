@@ -13,16 +13,16 @@ import com.cytebex.movesx.model.response.storyline.StoryLineResponse;
 public interface FootPointHelperContract {
     interface Helper{
         /**
-         * token, deviceId and account are passed through unchanged to the model's login call.
+         * deviceId, language and timeZone are passed through unchanged to the model's login call.
          */
-        void fastLogon(String token, String deviceId,String account,
+        void fastLogon(String deviceId, String language, String timeZone,
                        ApiRequestCallback<FaseLoginResponse> requestCallback);
 
-        void getStoryLine(String uid, ApiRequestCallback<StoryLineResponse> requestCallback);
+        void getStoryLine(String date, ApiRequestCallback<StoryLineResponse> requestCallback);
 
         void loadBoardData(BoardDataRequest request, ApiRequestCallback<BoardDataResponse> requestCallback);
 
-        void uploadPointData(String uId,
+        void uploadPointData(String points,
                              ApiRequestCallback<UploadPointResponse> requestCallback);
     }
 }

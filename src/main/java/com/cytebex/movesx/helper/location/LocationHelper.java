@@ -55,14 +55,14 @@ public class LocationHelper {
 
     @SuppressLint("MissingPermission")
     public void requestLocationUpdates(){
-        int FINE = ContextCompat.checkSelfPermission(mContext,
+        int finePermission = ContextCompat.checkSelfPermission(mContext,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        int COARSE = ContextCompat.checkSelfPermission(mContext,
+        int coarsePermission = ContextCompat.checkSelfPermission(mContext,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         // Both fine and coarse permission must be granted, otherwise no updates are requested and
         // nothing is reported.
-        if (FINE == PackageManager.PERMISSION_GRANTED &&
-                COARSE == PackageManager.PERMISSION_GRANTED){
+        if (finePermission == PackageManager.PERMISSION_GRANTED &&
+                coarsePermission == PackageManager.PERMISSION_GRANTED){
 
             // GPS updates with no minimum interval and a minimum distance of 50 meters
             mLocationManager.requestLocationUpdates(

@@ -14,7 +14,7 @@ import com.cytebex.movesx.model.response.storyline.StoryLineResponse;
 public interface FootPointContract {
 
     interface Model {
-        void fastLogin(String token, String deviceId, String country_code,
+        void fastLogin(String deviceId, String language, String timeZone,
                        ApiRequestCallback<FaseLoginResponse> callback);
 
         void loadBoardData(BoardDataRequest request,

@@ -28,11 +28,9 @@ public class FootPointModel implements FootPointContract.Model {
     }
 
     @Override
-    public void fastLogin(String token, String deviceId, String providerType,
+    public void fastLogin(String deviceId, String language, String timeZone,
                           final ApiRequestCallback<FaseLoginResponse> callback) {
-        // The third argument reaches the manager as providerType, though the contract calls it
-        // country_code.
-        footPointApiManager.fastLogin(token, deviceId, providerType).enqueue(new APICallback<FaseLoginResponse>() {
+        footPointApiManager.fastLogin(deviceId, language, timeZone).enqueue(new APICallback<FaseLoginResponse>() {
             @Override
             public void response(Call<FaseLoginResponse> call, Response<FaseLoginResponse> response) {
                 FaseLoginResponse body = response.body();

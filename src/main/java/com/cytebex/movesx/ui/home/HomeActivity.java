@@ -119,10 +119,10 @@ public class HomeActivity extends BaseActivity<HomePresenter, HomeContract.View>
     }
 
     @Override
-    public void showCalendarPage(String mActivityDate) {
+    public void showCalendarPage(String activityDate) {
         fragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_top, R.anim.no_slide)
-                .add(R.id.home_container, CalendarFragment.newInstance(mActivityDate), FRAG_TAG_CALENDAR)
+                .add(R.id.home_container, CalendarFragment.newInstance(activityDate), FRAG_TAG_CALENDAR)
                 .commit();
     }
 

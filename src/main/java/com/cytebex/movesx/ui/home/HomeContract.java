@@ -18,7 +18,7 @@ public class HomeContract {
 
         void setUpView();
 
-        void showCalendarPage(String mActivityDate);
+        void showCalendarPage(String activityDate);
 
         void hideCalendarPage();
     }

@@ -44,7 +44,7 @@ public class HomePresenter extends BaseActivityPresenter<HomeContract.View>
             }
 
             @Override
-            public void showCalendarPage(String mActivityDate) {
+            public void showCalendarPage(String activityDate) {
             }
 
             @Override

@@ -420,8 +420,8 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
      * marker may be null, and then no position is updated.
      */
     private TraceRePlay rePlayTrace(List<LatLng> mlatLngs, final Marker updateMarker) {
-        int polylineColor = 1;
-        TraceRePlay traceRePlay = new TraceRePlay(mlatLngs, polylineColor,
+        int intervalTime = 1;
+        TraceRePlay traceRePlay = new TraceRePlay(mlatLngs, intervalTime,
                 new TraceRePlay.TraceRePlayListener() {
                     @Override
                     public void onTraceUpdating(LatLng latLng) {
@@ -652,7 +652,7 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
      * delivered as broadcasts to ActivityTransitionReceiver.
      */
     private void registeractivity() {
-        List<ActivityTransition> transactions = new ArrayList<>();
+        List<ActivityTransition> transitions = new ArrayList<>();
 
         int[] types = new int[]{
                 DetectedActivity.IN_VEHICLE,
@@ -664,17 +664,17 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
         };
 
         for (int type : types) {
-            transactions.add(new ActivityTransition.Builder().setActivityType(type).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER).build());
-            transactions.add(new ActivityTransition.Builder().setActivityType(type).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_EXIT).build());
+            transitions.add(new ActivityTransition.Builder().setActivityType(type).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER).build());
+            transitions.add(new ActivityTransition.Builder().setActivityType(type).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_EXIT).build());
         }
 
-        Intent mIntentService = new Intent(this, ActivityTransitionReceiver.class);
+        Intent intent = new Intent(this, ActivityTransitionReceiver.class);
 
         // A fixed request code with FLAG_UPDATE_CURRENT makes repeat calls reuse one PendingIntent
         // instead of creating a new one.
-        PendingIntent pIntent = PendingIntent.getBroadcast(this, 1000/*requestCode*/, mIntentService, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getBroadcast(this, 1000/*requestCode*/, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        ActivityTransitionRequest request = new ActivityTransitionRequest(transactions);
+        ActivityTransitionRequest request = new ActivityTransitionRequest(transitions);
 
         Task<Void> task = ActivityRecognition.getClient(this).requestActivityTransitionUpdates(request, pIntent);
 

@@ -35,7 +35,7 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter, TutorialCo
     /**
      * One layout per page, in display order; the length of this array sets the page count.
      */
-    private static final int[] pics = {
+    private static final int[] pageLayouts = {
             R.layout.view_tutorial_page_first,
             R.layout.view_tutorial_page_second,
             R.layout.view_tutorial_page_thrid
@@ -53,10 +53,10 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter, TutorialCo
     private void init(){
         views = new ArrayList<>();
 
-        for (int i=0; i < pics.length; i++){
+        for (int i=0; i < pageLayouts.length; i++){
             // Inflated with no parent, because the pager adapter adds each view to its container
             // itself.
-            final View v = LayoutInflater.from(this).inflate(pics[i], null);
+            final View v = LayoutInflater.from(this).inflate(pageLayouts[i], null);
 
             // 更新 viewpager view 的 View
             updateViewPagerView(v, i);
@@ -71,13 +71,13 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter, TutorialCo
     /**
      * 更新 ViewPager View
      * @param view
-     * @param k
+     * @param position
      */
-    private void updateViewPagerView(View view, int k){
+    private void updateViewPagerView(View view, int position){
         // 進入顯示按鈕
-        if (2 == k){
-            // Index 2 is the last entry of pics, so only that page gets the start button and the
-            // policy text.
+        if (2 == position){
+            // Index 2 is the last entry of pageLayouts, so only that page gets the start button and
+            // the policy text.
             TextView mExploreNowTV = ButterKnife.findById(view, R.id.tutorial_guide_page_third_btn);
             mExploreNowTV.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -88,18 +88,18 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter, TutorialCo
 
             // The policy name is formatted into the sentence and then found again, so that only
             // the name is coloured.
-            String DefinePolicy = this.getString(R.string.tutorial_guide_page_third_policy_value);
-            String policyContent = this.getString(R.string.tutorial_guide_page_third_policy, DefinePolicy);
+            String policyName = this.getString(R.string.tutorial_guide_page_third_policy_value);
+            String policyContent = this.getString(R.string.tutorial_guide_page_third_policy, policyName);
             // The sentence resource must contain the name; otherwise start is -1 and setSpan
             // throws.
-            int start = policyContent.indexOf(DefinePolicy);
+            int start = policyContent.indexOf(policyName);
             // For example, if the name starts at index 5 and is 14 characters long, the span
             // covers 5 to 19, with 19 excluded.
-            int end = start + DefinePolicy.length();
+            int end = start + policyName.length();
 
             SpannableString spannableString = new SpannableString(policyContent);
-            ForegroundColorSpan r = new ForegroundColorSpan(this.getColor(R.color.colorBlue01));
-            spannableString.setSpan(r, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(this.getColor(R.color.colorBlue01));
+            spannableString.setSpan(colorSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
             TextView policy = ButterKnife.findById(view, R.id.tutorial_guide_page_third_policy);
             policy.setText(spannableString);

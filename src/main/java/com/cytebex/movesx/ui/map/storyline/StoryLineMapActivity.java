@@ -153,10 +153,10 @@ public class StoryLineMapActivity extends BaseActivity<StoryLineMapPresenter, St
         if (segments != null) {
             // Holds the most recent activity type across segments, so a place takes its colour. A
             // place before the first activity keeps the default colour.
-            String activityStart = null;
-            for (SegmentsModel storyLineResponse : segments) {
-                if (storyLineResponse.getPlace() != null && storyLineResponse.getPlace().getLocation() != null) {
-                    LatLng latlon = changeLatlon(storyLineResponse.getPlace().getLocation().getLat(), storyLineResponse.getPlace().getLocation().getLon());
+            String lastActivity = null;
+            for (SegmentsModel segment : segments) {
+                if (segment.getPlace() != null && segment.getPlace().getLocation() != null) {
+                    LatLng latlon = changeLatlon(segment.getPlace().getLocation().getLat(), segment.getPlace().getLocation().getLon());
                     List<LatLng> listLatlon = new ArrayList<>();
                     listLatlon.add(latlon);
                     builder.include(latlon);
@@ -165,12 +165,12 @@ public class StoryLineMapActivity extends BaseActivity<StoryLineMapPresenter, St
                     mPolyOptions.width(8);
                     mPolyOptions.startCap(new RoundCap());
                     mPolyOptions.endCap(new RoundCap());
-                    if (!TextUtils.isEmpty(activityStart))
-                        mPolyOptions.color(getResources().getColor(DisplayUtils.getColorByType(activityStart)));
+                    if (!TextUtils.isEmpty(lastActivity))
+                        mPolyOptions.color(getResources().getColor(DisplayUtils.getColorByType(lastActivity)));
                     mGoogleMap.addPolyline(mPolyOptions);
                 }
-                if (storyLineResponse.getActivities() != null) {
-                    for (ActivitieModel activitie : storyLineResponse.getActivities()) {
+                if (segment.getActivities() != null) {
+                    for (ActivitieModel activitie : segment.getActivities()) {
                         List<LatLng> listLatlon = new ArrayList<>();
                         if (activitie.getTrackPoints() != null) {
                             for (TrackPointModel trackPoint : activitie.getTrackPoints()) {
@@ -179,15 +179,15 @@ public class StoryLineMapActivity extends BaseActivity<StoryLineMapPresenter, St
                                 builder.include(latlon);
                             }
                         }
-                        // An activity with no track points still updates activityStart and adds an
+                        // An activity with no track points still updates lastActivity and adds an
                         // empty polyline.
-                        activityStart = activitie.getActivity();
+                        lastActivity = activitie.getActivity();
                         PolylineOptions mPolyOptions = new PolylineOptions();
                         mPolyOptions.addAll(listLatlon);
                         mPolyOptions.width(8);
                         mPolyOptions.startCap(new RoundCap());
                         mPolyOptions.endCap(new RoundCap());
-                        mPolyOptions.color(getResources().getColor(DisplayUtils.getColorByType(activityStart)));
+                        mPolyOptions.color(getResources().getColor(DisplayUtils.getColorByType(lastActivity)));
                         mGoogleMap.addPolyline(mPolyOptions);
                     }
                 }
@@ -216,10 +216,7 @@ public class StoryLineMapActivity extends BaseActivity<StoryLineMapPresenter, St
         return dm.heightPixels;
     }
 
-    /**
-     * lot is passed as the longitude.
-     */
-    private LatLng changeLatlon(double lat, double lot) {
-        return new LatLng(lat, lot);
+    private LatLng changeLatlon(double lat, double lon) {
+        return new LatLng(lat, lon);
     }
 }

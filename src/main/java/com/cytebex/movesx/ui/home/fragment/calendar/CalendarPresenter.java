@@ -110,8 +110,8 @@ public class CalendarPresenter extends BaseFragmentPresenter<CalendarContract.Vi
             getView().setUpView(date);
             // The location day uses a compact year-month-day, a literal 'T', then an RFC 822 zone
             // offset.
-            Date location_calendar = DateUtils.getDate(getView().getIntentCalendarLocationDay(), DateUtils.DATE_FORMAT_06);
-            getView().setCalendarShowDay(location_calendar);
+            Date locationDay = DateUtils.getDate(getView().getIntentCalendarLocationDay(), DateUtils.DATE_FORMAT_06);
+            getView().setCalendarShowDay(locationDay);
         }
 
     }

@@ -77,14 +77,14 @@ public interface StoryLineContract {
          * The fragment passes true when location permission is refused and false once both
          * location permissions are held.
          */
-        void setTopBarStatusForGPS(boolean isGrant);
+        void setTopBarStatusForGPS(boolean isShowGPSError);
     }
 
     interface Model {
 
         void requestStoryLine(String day);
 
-        void uploadData(String date);
+        void uploadData(String points);
 
         void fastLogon();
 

@@ -195,12 +195,12 @@ public class StoryLineFragment
     // open gps
     @Override
     public void openGPSService() {
-        int selfPermission_fine = ContextCompat.checkSelfPermission(getActivity().getApplication(),
+        int finePermission = ContextCompat.checkSelfPermission(getActivity().getApplication(),
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        int selfPermission_coarse = ContextCompat.checkSelfPermission(getActivity().getApplication(),
+        int coarsePermission = ContextCompat.checkSelfPermission(getActivity().getApplication(),
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        if (selfPermission_fine == PackageManager.PERMISSION_GRANTED
-                && selfPermission_coarse == PackageManager.PERMISSION_GRANTED) {
+        if (finePermission == PackageManager.PERMISSION_GRANTED
+                && coarsePermission == PackageManager.PERMISSION_GRANTED) {
             // open gps service
             presenter.setTopBarStatusForGPS(false);
             LocationService.toLiveService(getActivity());

@@ -215,21 +215,19 @@ public class StoryLinePresenter extends BaseFragmentPresenter<StoryLineContract.
         }
 
         List<PointModel> list = new ArrayList<>();
-        // The loop variable hides the model field, so model in this loop is the LocationBDModel
-        // row.
-        for (LocationBDModel model : locationBDModelList) {
-            LocationModel locationModel = new LocationModel(model.getLatitude(),
-                    model.getLongitude(),
-                    model.getAltitude(),
-                    model.getVerticalAccuracy(),
-                    model.getHorizontalAccuracy(),
-                    model.getCourse(),
-                    model.getSpeed(),
-                    model.getTimestamp(),
-                    model.getTime());
-            PointModel item = new PointModel(model.getTimestamp(),
+        for (LocationBDModel location : locationBDModelList) {
+            LocationModel locationModel = new LocationModel(location.getLatitude(),
+                    location.getLongitude(),
+                    location.getAltitude(),
+                    location.getVerticalAccuracy(),
+                    location.getHorizontalAccuracy(),
+                    location.getCourse(),
+                    location.getSpeed(),
+                    location.getTimestamp(),
+                    location.getTime());
+            PointModel item = new PointModel(location.getTimestamp(),
                     locationModel,
-                    new ActivityModel(model.getActivityState(), model.getActivityStart(), model.getActivityConfidence()),
+                    new ActivityModel(location.getActivityState(), location.getActivityStart(), location.getActivityConfidence()),
                     0,
                     new AltitudeModel(),
                     0);

@@ -41,7 +41,7 @@ public class StoryLineAdapter extends RecyclerView.Adapter {
     protected static final int EXTRA_ITEMS = 3;
 
     protected Context context;
-    private RecyclerView mrecyclerView;
+    private RecyclerView mRecyclerView;
     protected LayoutInflater layoutInflater;
     protected SystemModel systemModel;
     protected Geocoder geocoder;
@@ -59,7 +59,7 @@ public class StoryLineAdapter extends RecyclerView.Adapter {
      */
     public StoryLineAdapter(Context context, RecyclerView recyclerView, DatabaseHelper databaseHelper, Geocoder geocoder, SystemModel systemModel, String date, List<StoryLineSegmentModel> segmentsModelList, List<SummaryModel> summary, StoryLineContract.StoryLineCallback callback) {
         this.context = context;
-        this.mrecyclerView = recyclerView;
+        this.mRecyclerView = recyclerView;
         this.databaseHelper = databaseHelper;
         this.geocoder = geocoder;
         this.systemModel = systemModel;
@@ -108,7 +108,7 @@ public class StoryLineAdapter extends RecyclerView.Adapter {
         // Reads the bottom of the row just above the empty row (getItemCount() - 2). This relies
         // on that row being attached when the empty row binds, since findViewByPosition returns
         // null otherwise.
-        RecyclerView.LayoutManager layoutManager = mrecyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
         View lastView = layoutManager.findViewByPosition(getItemCount() - 2);
         int lastPosition = lastView.getBottom();
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();

@@ -122,7 +122,7 @@ public class StoryLineSegmentPlaceHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public void setData(final StoryLineSegmentModel segmentModel,boolean isShow1,boolean isShow2) {
+    public void setData(final StoryLineSegmentModel segmentModel, boolean isShowTime, boolean isLastItem) {
         if (segmentModel == null) {
             throw new RuntimeException("Unexpected segmentModel null");
         }
@@ -182,7 +182,7 @@ public class StoryLineSegmentPlaceHolder extends RecyclerView.ViewHolder {
         String time = getTime(StringUtils.string2long(segmentModel.getEndTime()) - StringUtils.string2long(segmentModel.getStartTime()));
         timeLongView.setText(context.getString(R.string.home_story_line_place_date,time));
 
-        if(isShow1){
+        if(isShowTime){
             placeLineView.setVisibility(View.VISIBLE);
             timeView.setVisibility(View.VISIBLE);
             timeView.setText(DateUtils.getDateFormat04(StringUtils.string2long(segmentModel.getStartTime())));
@@ -191,7 +191,7 @@ public class StoryLineSegmentPlaceHolder extends RecyclerView.ViewHolder {
             timeView.setVisibility(View.GONE);
         }
 
-        if(isShow2){
+        if(isLastItem){
             bottomView.setVisibility(View.VISIBLE);
         }else{
             bottomView.setVisibility(View.GONE);

@@ -239,10 +239,10 @@ public class StoryLineSummaryHolder extends RecyclerView.ViewHolder {
             @Override
             public void onSpringUpdate(Spring spring) {
                 //提供动画曲线
-                float a = (float) spring.getCurrentValue();
+                float scale = (float) spring.getCurrentValue();
                 // Both axes take the same value, so the cell scales evenly.
-                view.setScaleX(a);
-                view.setScaleY(a);
+                view.setScaleX(scale);
+                view.setScaleY(scale);
             }
         });
         spring.setCurrentValue(0.8);
