@@ -28,9 +28,9 @@ public class GuideViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page's key object is the view itself, which is what instantiateItem returns.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override

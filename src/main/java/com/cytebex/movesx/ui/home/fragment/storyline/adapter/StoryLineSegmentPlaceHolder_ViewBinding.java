@@ -31,9 +31,9 @@ public class StoryLineSegmentPlaceHolder_ViewBinding implements Unbinder {
     target.imageView = Utils.findRequiredViewAsType(source, R.id.item_storyline_place_image, "field 'imageView'", ImageView.class);
     target.addressView = Utils.findRequiredViewAsType(source, R.id.item_storyline_place_address, "field 'addressView'", TextView.class);
     target.timeLongView = Utils.findRequiredViewAsType(source, R.id.item_storyline_place_timelong, "field 'timeLongView'", TextView.class);
-    View  txtLayviewsource = Utils.findRequiredView(source, R.id.item_storyline_place_txt_lay, "method 'onDetailClicked'");
-    txtLayView = txtLayviewsource;
-    txtLayviewsource.setOnClickListener(new DebouncingOnClickListener() {
+    View view = Utils.findRequiredView(source, R.id.item_storyline_place_txt_lay, "method 'onDetailClicked'");
+    txtLayView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onDetailClicked();
