@@ -127,7 +127,7 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
      */
     Polyline mRouteLine;
     Marker mOriginRoleMarker;
-    List<LatLng> mlatLngs;
+    List<LatLng> mLatLngs;
     private Handler mHandler = new Handler();
     /**
      * The last-location loop started by the start button; a new tap replaces it.
@@ -419,9 +419,9 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
      * Starts a replay of the points on mThreadPool and returns it so it can be stopped later. The
      * marker may be null, and then no position is updated.
      */
-    private TraceRePlay rePlayTrace(List<LatLng> mlatLngs, final Marker updateMarker) {
+    private TraceRePlay rePlayTrace(List<LatLng> latLngs, final Marker updateMarker) {
         int intervalTime = 1;
-        TraceRePlay traceRePlay = new TraceRePlay(mlatLngs, intervalTime,
+        TraceRePlay traceRePlay = new TraceRePlay(latLngs, intervalTime,
                 new TraceRePlay.TraceRePlayListener() {
                     @Override
                     public void onTraceUpdating(LatLng latLng) {
@@ -499,12 +499,12 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
      * the marker replay. It is a no-op if the map isn't ready or the list is null or empty.
      */
     @Override
-    public void showMapLine(List<LatLng> mLatLngs) {
+    public void showMapLine(List<LatLng> latLngs) {
         if (mGoogleMap == null) return;
-        if (mLatLngs == null || mLatLngs.size() == 0) return;
+        if (latLngs == null || latLngs.size() == 0) return;
 
         lineOptions = new PolylineOptions();
-        lineOptions.addAll(mLatLngs);
+        lineOptions.addAll(latLngs);
         lineOptions.width(10f);
         lineOptions.color(Color.RED);
         // Clearing first replaces any earlier route and markers instead of layering over them.
@@ -513,7 +513,7 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
 
         //构建路径经纬对象
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-        for (LatLng latLng : mLatLngs) {
+        for (LatLng latLng : latLngs) {
             builder.include(new LatLng(latLng.latitude, latLng.longitude));
         }
         //移动镜头到路径可视区域
@@ -550,8 +550,8 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
         // The overlay path uses the screen pixels of the same points. The first point starts it
         // and each later one adds a segment, so a single point draws nothing.
         Path path = new Path();
-        for (int i = 0; i < mLatLngs.size(); i++) {
-            LatLng latLng = mLatLngs.get(i);
+        for (int i = 0; i < latLngs.size(); i++) {
+            LatLng latLng = latLngs.get(i);
             Point p = mGoogleMap.getProjection().toScreenLocation(latLng);
             if (i == 0) {
                 path.moveTo(p.x,p.y);
@@ -600,7 +600,7 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
         });
 
         // Index 0 exists because empty lists returned early above.
-        LatLng firstLatLng = mLatLngs.get(0);
+        LatLng firstLatLng = latLngs.get(0);
         //标记原点
         MarkerOptions opts = new MarkerOptions();
         opts.position(firstLatLng);
@@ -609,7 +609,7 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
         opts.icon(bitmapDescriptor);
         mOriginRoleMarker = mGoogleMap.addMarker(opts);
 
-        this.mlatLngs = mLatLngs;
+        this.mLatLngs = latLngs;
         // The points are stored first because startMove reads the field, not a parameter.
         UIHelper.postTaskDelay(this::startMove, 500);
     }
@@ -623,7 +623,7 @@ public class HomeTestActivity extends BaseActivity<HomePresenter, HomeContract.V
         if (mRePlay != null) {
             mRePlay.stopTrace();
         }
-        mRePlay = rePlayTrace(mlatLngs, mOriginRoleMarker);
+        mRePlay = rePlayTrace(mLatLngs, mOriginRoleMarker);
     }
 
     @Override
