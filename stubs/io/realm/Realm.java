@@ -60,7 +60,10 @@ public class Realm {
         }
     }
 
-    /** Replaces the stored row whose primary key equals the object's; adds a row when there is none or the model has no key. */
+    /**
+     * Replaces the stored row whose primary key equals the object's; adds a row when there is none
+     * or the model has no key.
+     */
     public void insertOrUpdate(RealmObject object) {
         Field key = primaryKey(object.getClass());
         synchronized (rows) {

@@ -99,13 +99,11 @@ public abstract class BaseActivity<P extends IntfActivityPresenter<V>, V extends
         // An existing loader means the activity was recreated, so its presenter is reused rather
         // than built again, and initLoader hands the loader this activity's callbacks.
         Loader loader = getLoaderManager().getLoader(getLoaderId());
-        if (loader == null) {
-            initLoader();
-        } else {
+        if (loader != null) {
             presenter = (P) ((PresenterLoader) loader).getPresenter();
             onPresenterCreatedOrRestored(presenter);
-            initLoader();
         }
+        initLoader();
     }
 
     @Override
